@@ -1,0 +1,7 @@
+package com.telvotra.aipb.bean.network.car;
+
+import com.telvotra.aipb.frame.BaseModel;
+
+public class ReqInsertCarModel extends BaseModel {
+    public String goodsId;
+}

@@ -1,0 +1,7 @@
+package com.telvotra.aipb.bean.network.growth;
+
+import com.telvotra.aipb.frame.BaseModel;
+
+public class ReqGoodsDetailModel extends BaseModel {
+    public String goodsId;
+}

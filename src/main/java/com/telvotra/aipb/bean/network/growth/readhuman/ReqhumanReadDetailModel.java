@@ -1,0 +1,7 @@
+package com.telvotra.aipb.bean.network.growth.readhuman;
+
+import com.telvotra.aipb.frame.BaseModel;
+
+public class ReqhumanReadDetailModel extends BaseModel {
+    public int readId;
+}

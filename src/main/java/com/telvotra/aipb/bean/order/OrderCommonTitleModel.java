@@ -1,0 +1,7 @@
+package com.telvotra.aipb.bean.order;
+
+import com.telvotra.aipb.frame.BaseModel;
+
+public class OrderCommonTitleModel extends BaseModel {
+
+}

@@ -1,0 +1,5 @@
+package com.telvotra.aipb.bean.other;
+
+public class CallPhoneModel {
+
+}

@@ -1,0 +1,5 @@
+package com.telvotra.aipb.bean.rxbus;
+
+public class ChildChangeFromHabitAction extends BaseAction {
+
+}

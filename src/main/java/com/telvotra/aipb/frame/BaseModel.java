@@ -1,0 +1,7 @@
+package com.telvotra.aipb.frame;
+
+import com.e.a.b.b_2;
+
+public class BaseModel implements b_2 {
+
+}

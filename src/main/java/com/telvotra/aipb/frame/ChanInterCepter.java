@@ -1,0 +1,85 @@
+package com.telvotra.aipb.frame;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.telvotra.aipb.bean.network.BaseNetworkModel;
+import com.telvotra.aipb.bean.network.BaseTransModel;
+import com.telvotra.aipb.util.ConstantUtil;
+import com.telvotra.aipb.view.common.LoadingDialog;
+import com.d.a.g;
+
+import d.Interceptor;
+import d.Request;
+import d.Response;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+public class ChanInterCepter implements Interceptor {
+    private LoadingDialog dialog;
+    private Handler sHandler;
+    private Context context;
+
+    public ChanInterCepter(LoadingDialog dialog, Handler sHandler, Context context) {
+        this.dialog = dialog;
+        this.sHandler = sHandler;
+        this.context = context;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        if (dialog != null) {
+            sHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.show();
+                }
+            });
+        }
+        Request request = chain.a(); //拦截请求
+        String token = ConstantUtil.getAipbToken(context);
+        if (token != null) {
+
+            request = request.f().a("AipbToken", token).d();
+        }
+
+        Response response = chain.a(request); //做其他事，添加其他参数都可以在此处，之后返回response即可
+        BufferedSource source = response.h().source();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
+        if (dialog != null) {
+            sHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                }
+            });
+        }
+        String json = buffer.clone().readString(Charset.forName("UTF-8"));
+        BaseNetworkModel model = new g().j().a(json, BaseNetworkModel.class);
+        if (model == null||model.getHead()==null ||!"00000000".equals(model.getHead().getReturnCode())) {
+            if(model!=null&&model.getHead()!=null) {
+                throw new ServerException(model.getHead().getReturnCode(), model.getHead().getReturnMessage());
+            }
+            throw new ServerException("00000001", "错误返回格式");
+        }
+        Object obj = model.getFirst();
+        if (obj != null) {
+            if ((!model.isMany())) {
+                if (obj instanceof BaseTransModel) {
+                    ((BaseTransModel) obj).setHead(model.getHead());
+                }
+                String body = new g().j().b(obj);
+                source.buffer().clear();
+                source.buffer().write(body.getBytes());
+            }
+        }
+        return response;
+
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.telvotra.aipb.frame;
+
+import d.Interceptor;
+import d.Request;
+import d.Response;
+
+import java.io.IOException;
+
+public class RetryIntercepter implements Interceptor {
+
+    public int maxRetry;//最大重试次数
+     private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
+
+    public RetryIntercepter(int maxRetry) {
+        this.maxRetry = maxRetry;
+    }
+
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        retryNum = 0;
+        Request request = chain.a();
+        Response response = chain.a(request);
+
+        while (!response.d() && retryNum < maxRetry) {
+            retryNum++;
+            MLogger.d("retryNum=" + retryNum);
+            response = chain.a(request);
+        }
+        return response;
+    }
+}

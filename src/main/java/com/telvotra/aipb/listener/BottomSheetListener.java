@@ -1,0 +1,7 @@
+package com.telvotra.aipb.listener;
+
+import com.telvotra.aipb.bean.order.BottomSheetModel;
+
+public interface BottomSheetListener {
+    void onSheetItemSelected(BottomSheetModel bottomSheetModel);
+}

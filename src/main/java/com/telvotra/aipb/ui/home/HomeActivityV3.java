@@ -1,0 +1,209 @@
+package com.telvotra.aipb.ui.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import b.a.f.g;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.utils.AppUtils;
+import com.telvotra.aipb.R;
+import com.telvotra.aipb.api.ObjectSubscriber;
+import com.telvotra.aipb.bean.network.common.ResResultsModel;
+import com.telvotra.aipb.bean.network.update.ReqCheckVersion;
+import com.telvotra.aipb.bean.network.update.VersionUpdateModel;
+import com.telvotra.aipb.bean.other.TabEntity;
+import com.telvotra.aipb.frame.ApiRequest;
+import com.telvotra.aipb.frame.BaseActivityPresenter;
+import com.telvotra.aipb.frame.BaseDelegate;
+import com.telvotra.aipb.frame.DataBinderImpl;
+import com.e.a.a.d_2;
+import com.flyco.tablayout.CommonTabLayout;
+import com.umeng.socialize.UMShareAPI;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDelegate> implements TabSelectListener {
+
+    public static final int REQUEST_CODE = 200;
+
+    public static class HomeDelegate extends BaseDelegate {
+
+        @BindView(R.id.home_tablayout)
+        CommonTabLayout commonTabLayout;
+
+
+        private ArrayList<Fragment> fragments = new ArrayList<>(3);
+        private String[] tabTitles = {"消息", "习惯", "我的"};
+        private int[] tabIcons = {R.mipmap.xiaoxi_icon, R.mipmap.chengzhang_icon, R.mipmap.wode_icon};
+        private int[] tabSelectedIcons = {R.mipmap.xiaoxi_selected_icon, R.mipmap.xiguan_selected_icon, R.mipmap.wode_selected_icon};
+
+        TabSelectListener listener;
+
+        @Override
+        public int getRootLayoutId() {
+            return R.layout.activity_home;
+        }
+
+        @Override
+        protected void init() {
+            super.init();
+            initTabs();
+        }
+
+        public void setListener(TabSelectListener listener) {
+            this.listener = listener;
+        }
+
+        private void initTabs() {
+            fragments.add(new com.telvotra.aipb.ui.message.MessageFragment());
+            fragments.add(new com.telvotra.aipb.ui.habit.HabitFragment());
+            fragments.add(new com.telvotra.aipb.ui.mine.home.MineHomeFragment());
+
+            ArrayList<com.flyco.tablayout.a.a_2> tabList = new ArrayList<>(3);
+            for (int i = 0; i < tabTitles.length; i++) {
+                tabList.add(new TabEntity(tabTitles[i], tabIcons[i], tabSelectedIcons[i]));
+            }
+
+            commonTabLayout.a(tabList, getActPresenter(), R.id.main_content, fragments);
+            commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+                @Override
+                public void a(int position) {
+                    if (listener != null) {
+                        listener.onTabSelected(position);
+                    }
+                }
+
+                @Override
+                public void b(int position) {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    protected Class<HomeDelegate> getDelegateClass() {
+        return HomeDelegate.class;
+    }
+
+    @Override
+    public d_2 getDataBinder() {
+        return new DataBinderImpl();
+    }
+
+    @Override
+    public void setContentView(View panda) {
+        super.setContentView(panda);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        checkVersion();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void init() {
+        getIDelegate().setListener(this);
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Send the user to the home screen instead of closing the activity
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            home.addCategory(Intent.CATEGORY_HOME);
+            startActivity(home);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void showUpdateDialog(VersionUpdateModel bean) {
+        com.allenliu.versionchecklib.v2.a.d_2 builder = com.allenliu.versionchecklib.v2.a.d_2.a();
+        builder.a(bean.getUrl());
+        builder.c(bean.getContent());
+        builder.b("发现新版本");
+
+        com.allenliu.versionchecklib.v2.a.a_2 ui = com.allenliu.versionchecklib.v2.a_2.a().a(builder);
+        ui.a(true);
+        ui.b(false);
+        ui.c(false);
+        ui.d(true);
+
+        ui.a(new com.allenliu.versionchecklib.a.a_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void a(final File file) {
+                new com.i.b.b_2(instance)
+                        .d(Manifest.permission.INSTALL_PACKAGES)
+                        .subscribe(new g<Boolean>() {
+                            @Override
+                            public void accept(Boolean aBoolean) throws Exception {
+                                AppUtils.installApp(instance, file);
+                            }
+                        });
+            }
+        });
+        ui.a(this);
+    }
+
+    private void checkVersion() {
+        ReqCheckVersion req = new ReqCheckVersion();
+        req.setVersionCode(AppUtils.getAppVersionCode(this));
+        req.setVersion(AppUtils.getAppVersionName(this));
+
+        ApiRequest.compose(getUserService().checkVersion(req))
+                .subscribe(new ObjectSubscriber() {
+                    @Override
+                    public void onNext(Object model) {
+                        handleVersion((ResResultsModel<VersionUpdateModel>) model);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    public void handleVersion(ResResultsModel<VersionUpdateModel> model) {
+                        super.onNext(model);
+                        VersionUpdateModel updateModel = model.getResults().get(0);
+                        int versionCode = AppUtils.getAppVersionCode(HomeActivityV3.this.instance);
+                        if (updateModel.getVersionCode() > versionCode) {
+                            // 需要更新
+                            showUpdateDialog(updateModel);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,5 @@
+package com.telvotra.aipb.ui.home;
+
+public interface Refreshable {
+    void refresh();
+}

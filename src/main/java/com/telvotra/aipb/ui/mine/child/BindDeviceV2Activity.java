@@ -1,0 +1,19 @@
+package com.telvotra.aipb.ui.mine.child;
+
+import com.telvotra.aipb.frame.BaseActivityPresenter;
+import com.telvotra.aipb.frame.DataBinderImpl;
+import com.e.a.a.d_2;
+
+public class BindDeviceV2Activity extends BaseActivityPresenter<BindDeviceV2Delegate> {
+    @Override public d_2 getDataBinder() {
+        return new DataBinderImpl();
+    }
+
+    @Override protected void init() {
+
+    }
+
+    @Override protected Class<BindDeviceV2Delegate> getDelegateClass() {
+        return BindDeviceV2Delegate.class;
+    }
+}

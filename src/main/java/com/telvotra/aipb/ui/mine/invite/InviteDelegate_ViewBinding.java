@@ -1,0 +1,55 @@
+package com.telvotra.aipb.ui.mine.invite;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telvotra.aipb.R;
+
+public class InviteDelegate_ViewBinding implements Unbinder {
+  private InviteDelegate target;
+
+  private View toolBarBackButton;
+
+  @UiThread
+  public InviteDelegate_ViewBinding(final InviteDelegate target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolBarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+    target.topToolBar = Utils.findRequiredViewAsType(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'onViewClicked'");
+    toolBarBackButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteDelegate target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBarRightBtn = null;
+    target.toolBarTitle = null;
+    target.topToolBar = null;
+    target.recyclerview = null;
+
+    toolBarBackButton.setOnClickListener(null);
+    toolBarBackButton = null;
+  }
+}

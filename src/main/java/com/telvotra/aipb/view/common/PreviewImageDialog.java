@@ -1,0 +1,73 @@
+package com.telvotra.aipb.view.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.ae;
+import android.support.v7.app.d_2;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.blankj.utilcode.utils.ScreenUtils;
+import com.telvotra.aipb.R;
+
+import java.util.List;
+
+/**
+ * 图片预览
+ */
+public class PreviewImageDialog extends d_2 {
+
+    private List<Object> imageList;
+
+    private int index;
+
+    private ImageZoomerBanner images;
+
+    public PreviewImageDialog(@ae Context context) {
+        super(context, R.style.appCustomDialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_preview);
+        setCancelable(true);
+        initView();
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.height = ScreenUtils.getScreenHeight(getContext());
+        lp.width = ScreenUtils.getScreenWidth(getContext());
+        window.setAttributes(lp);
+        window.setWindowAnimations(R.style.appToastDialogAnim);
+    }
+
+
+    public List<Object> getImageList() {
+        return imageList;
+    }
+
+    public void setImageList(List<Object> imageList) {
+        this.imageList = imageList;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    private void initView() {
+        images = (ImageZoomerBanner) findViewById(R.id.images);
+        images.setDialog(this);
+        if (imageList != null) {
+            int _index = index;
+            if (index >= imageList.size()) {
+                _index = 0;
+            }
+            images.setSource(imageList).startScroll();
+            images.getViewPager().setCurrentItem(_index);
+        }
+    }
+}
