@@ -11,7 +11,7 @@ import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.LoginActivity;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashDelegate> {
     @Override
@@ -20,11 +20,14 @@ public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashD
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
     void navigateNext() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent;
         Object savedUser = ACache.get(this).getAsObject("aipbUserSave");
         if (savedUser == null) {
@@ -37,22 +40,22 @@ public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashD
     }
 
     void requestPermissions(){
-        com.i.b.b_2 rxPermissions = new com.i.b.b_2(this);
-        boolean sdRights = rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        boolean sdRights = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if(sdRights){
            navigateNext();
         }else{
-            rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE)
                     .subscribe(new ObjectSubscriber(){
                         @Override
                         public void onNext(Object object) {
-                            handlePermission((com.i.b.a_2) object);
+                            handlePermission((com.tbruyelle.rxpermissions2.Permission) object);
                         }
 
-                        public void handlePermission(com.i.b.a_2 permission){
-                            if(permission.b_4){
+                        public void handlePermission(com.tbruyelle.rxpermissions2.Permission permission){
+                            if(permission.granted){
                                 navigateNext();
                             }else{
                                 navigateNext();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.d.a.a.c_2;
-import com.d.a.g;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,7 +15,7 @@ public class WXPayBroadCast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String data = intent.getStringExtra("data");
-        PayOrder payOrder = new g().j().a(data, PayOrder.class);
+        PayOrder payOrder = new GsonBuilder().create().fromJson(data, PayOrder.class);
         PayReq request = new PayReq();
         request.appId = payOrder.getAppId();
         request.partnerId = payOrder.getPartnerId();
@@ -41,7 +41,7 @@ public class WXPayBroadCast extends BroadcastReceiver {
         private String prepayId;
         private String nonceStr;
         private String reserved;
-        @c_2(a = "package")
+        @SerializedName("package")
         private String packageValue;
         private String appId;
         private String reserved2;

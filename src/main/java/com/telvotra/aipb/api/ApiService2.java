@@ -1,6 +1,6 @@
 package com.telvotra.aipb.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.telvotra.aipb.bean.growth.GrowthCollectModel;
 import com.telvotra.aipb.bean.growth.humanistic.ResHumanTransferModel;
@@ -101,7 +101,7 @@ import com.telvotra.aipb.bean.order.ResOrderPayModel;
 import com.telvotra.aipb.bean.order.ResOrderTraceModel;
 import com.telvotra.aipb.bean.other.ReqCommonPage;
 
-import d.ad;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -113,187 +113,187 @@ import retrofit2.http.POST;
  */
 public interface ApiService2 {
     @POST("user/details/update")
-    ab<ResResultsModel<ResUserInfoModel>> updateUserDetails(@Body ReqUpdateUserModel reqUpdateUserModel);
+    Observable<ResResultsModel<ResUserInfoModel>> updateUserDetails(@Body ReqUpdateUserModel reqUpdateUserModel);
     @POST("/user/details")
-    ab<ResResultsModel<ResUserInfoModel>> getUserDetails();
+    Observable<ResResultsModel<ResUserInfoModel>> getUserDetails();
     @POST("/user/getWcatSign")
-    ab<Map<String, Object>> getWcatSign();
+    Observable<Map<String, Object>> getWcatSign();
     @POST("/user/getServiceInfo")
-    ab<ResServiceInfoModel> getServiceInfo();
+    Observable<ResServiceInfoModel> getServiceInfo();
     @POST("/user/invite/list")
-    ab<ResResultsModel<InviteItemModel>> listInvite(@Body ReqCommonPage reqCommonPage);
+    Observable<ResResultsModel<InviteItemModel>> listInvite(@Body ReqCommonPage reqCommonPage);
     @POST("/user/receiveInvite")
-    ab<ResResultsModel<InviteResultModel>> receiveInvite(@Body ReqInviteModel reqInviteModel);
+    Observable<ResResultsModel<InviteResultModel>> receiveInvite(@Body ReqInviteModel reqInviteModel);
     @POST("/test/test")
-    ab<BaseTransModel> testUrl(@Body ad requestBody);
+    Observable<BaseTransModel> testUrl(@Body RequestBody requestBody);
     @POST("/common/checkVersion")
-    ab<ResResultsModel<VersionUpdateModel>> checkVersion(@Body ReqCheckVersion reqCheckVersion);
+    Observable<ResResultsModel<VersionUpdateModel>> checkVersion(@Body ReqCheckVersion reqCheckVersion);
     @POST("user/province/list")
-    ab<ResCityModel> getProvinceList();
+    Observable<ResCityModel> getProvinceList();
     @POST("/read/listof")
-    ab<ResHumanTransferModel> getHumanPlanList(@Body ReqAddressListofModel reqAddressListofModel);
+    Observable<ResHumanTransferModel> getHumanPlanList(@Body ReqAddressListofModel reqAddressListofModel);
     @POST("/read/detail")
-    ab<ResReadHumanDetailTransforModel> gethumanReadDetail(@Body ReqhumanReadDetailModel reqhumanReadDetailModel);
+    Observable<ResReadHumanDetailTransforModel> gethumanReadDetail(@Body ReqhumanReadDetailModel reqhumanReadDetailModel);
     @POST("user/recharge")
-    ab<ResOrderPayModel> recharge(@Body ReqRechargeModel reqRechargeModel);
+    Observable<ResOrderPayModel> recharge(@Body ReqRechargeModel reqRechargeModel);
     @POST("user/recharge/list")
-    ab<ResRecordchargeTransforModel> getrechargeList(@Body PageModel pageModel);
+    Observable<ResRecordchargeTransforModel> getrechargeList(@Body PageModel pageModel);
     @POST("user/login")
-    ab<ResResultsModel<ResUserInfoModel>> login(@Body ReqLoginModel reqLoginModel);
+    Observable<ResResultsModel<ResUserInfoModel>> login(@Body ReqLoginModel reqLoginModel);
     @POST("user/findPassword")
-    ab<BaseTransModel> retrievePwd(@Body ReqForgetPwdModel reqForgetPwdModel);
+    Observable<BaseTransModel> retrievePwd(@Body ReqForgetPwdModel reqForgetPwdModel);
     @POST("user/password/update")
-    ab<BaseTransModel> reviseOldPwd(@Body ReqModifyPassword reqModifyPassword);
+    Observable<BaseTransModel> reviseOldPwd(@Body ReqModifyPassword reqModifyPassword);
     @POST("user/register")
-    ab<ResResultsModel<ResUserInfoModel>> register(@Body ReqRegisterModel reqRegisterModel);
+    Observable<ResResultsModel<ResUserInfoModel>> register(@Body ReqRegisterModel reqRegisterModel);
     @POST("user/other/register")
-    ab<ResResultsModel<ResUserInfoModel>> authorLogin(@Body ReqOtherLoginModel reqOtherLoginModel);
+    Observable<ResResultsModel<ResUserInfoModel>> authorLogin(@Body ReqOtherLoginModel reqOtherLoginModel);
     @POST("user/other/bind")
-    ab<BaseTransModel>  bindingThird(@Body ReqOtherLoginModel reqOtherLoginModel);
+    Observable<BaseTransModel>  bindingThird(@Body ReqOtherLoginModel reqOtherLoginModel);
     @POST("user/help/info")
-    ab<ResResultsModel<ResHelpMainModel>> getHelpMainList();
+    Observable<ResResultsModel<ResHelpMainModel>> getHelpMainList();
     @POST("user/help/plan/update")
-    ab<ResPaymentModel> updatehelpPlan(@Body ReqHelpUpdateModel reqHelpUpdateModel);
+    Observable<ResPaymentModel> updatehelpPlan(@Body ReqHelpUpdateModel reqHelpUpdateModel);
     @POST("cart/goods/price")
-    ab<BaseTransModel> conformationOrder(@Body ReqGoodsPriceCarModel reqGoodsPriceCarModel);
+    Observable<BaseTransModel> conformationOrder(@Body ReqGoodsPriceCarModel reqGoodsPriceCarModel);
     @POST("cart/delete")
-    ab<BaseTransModel> deleteshop(@Body ReqDeleteCarModel reqDeleteCarModel);
+    Observable<BaseTransModel> deleteshop(@Body ReqDeleteCarModel reqDeleteCarModel);
     @POST("cart/listof")
-    ab<ResListofCarModle> getListofShopCar(@Body ReqListofCarModel reqListofCarModel);
+    Observable<ResListofCarModle> getListofShopCar(@Body ReqListofCarModel reqListofCarModel);
     @POST("cart/insert")
-    ab<BaseTransModel> addtoShopCar(@Body ReqInsertCarModel reqInsertCarModel);
+    Observable<BaseTransModel> addtoShopCar(@Body ReqInsertCarModel reqInsertCarModel);
     @POST("order/confirm")
-    ab<ResOrderConfirmModel> getorderConformationList(@Body ReqOrderConfirmModel reqOrderConfirmModel);
+    Observable<ResOrderConfirmModel> getorderConformationList(@Body ReqOrderConfirmModel reqOrderConfirmModel);
     @POST("cart/update/number")
-    ab<ResUpdateCarCountModel> updateCarNumber(@Body ReqUpdateNumCarModel reqUpdateNumCarModel);
+    Observable<ResUpdateCarCountModel> updateCarNumber(@Body ReqUpdateNumCarModel reqUpdateNumCarModel);
     @POST("order/listof")
-    ab<ResOrderListModel> getOrderList(@Body ReqOrderListModel reqOrderListModel);
+    Observable<ResOrderListModel> getOrderList(@Body ReqOrderListModel reqOrderListModel);
     @POST("order/detail")
-    ab<ResOrderDetailModel> getOrderDetail(@Body ReqOrderDetailModel reqOrderDetailModel);
+    Observable<ResOrderDetailModel> getOrderDetail(@Body ReqOrderDetailModel reqOrderDetailModel);
     @POST("/order/cancel")
-    ab<BaseTransModel> cancelOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
+    Observable<BaseTransModel> cancelOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
     @POST("/order/pay")
-    ab<ResOrderPayModel> commitOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
+    Observable<ResOrderPayModel> commitOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
     @POST("/order/confirm/receipt")
-    ab<BaseTransModel> confirmOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
+    Observable<BaseTransModel> confirmOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
     @POST("/order/delete")
-    ab<BaseTransModel> deleteOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
+    Observable<BaseTransModel> deleteOrder(@Body ReqOrderDetailModel reqOrderDetailModel);
     @POST("order/trace")
-    ab<ResOrderTraceModel> getOrderkuaidiDetail(@Body ReqOrderTraceModel reqOrderTraceModel);
+    Observable<ResOrderTraceModel> getOrderkuaidiDetail(@Body ReqOrderTraceModel reqOrderTraceModel);
     @POST("/order/return/goods")
-    ab<BaseTransModel> returnOrderGoods(@Body ReqOrderReturn reqOrderReturn);
+    Observable<BaseTransModel> returnOrderGoods(@Body ReqOrderReturn reqOrderReturn);
     @POST("order/place")
-    ab<ResOrderPayModel> submitOrder(@Body ReqSubmitOrderModel reqSubmitOrderModel);
+    Observable<ResOrderPayModel> submitOrder(@Body ReqSubmitOrderModel reqSubmitOrderModel);
     @POST("goods/category/list")
-    ab<ResResultsModel<GrowthCollectModel>> getGoodsCategoryList(@Body ReqCategoryModel reqCategoryModel);
+    Observable<ResResultsModel<GrowthCollectModel>> getGoodsCategoryList(@Body ReqCategoryModel reqCategoryModel);
     @POST("goods/listof")
-    ab<GoodsItemModel> getGoodsList(@Body ReqGoogsListItemModel reqGoogsListItemModel);
+    Observable<GoodsItemModel> getGoodsList(@Body ReqGoogsListItemModel reqGoogsListItemModel);
     @POST("goods/detail")
-    ab<GoodsDetailModel> getGoodsDetail(@Body ReqGoodsDetailModel reqGoodsDetailModel);
+    Observable<GoodsDetailModel> getGoodsDetail(@Body ReqGoodsDetailModel reqGoodsDetailModel);
     @POST("collect/into")
-    ab<BaseTransModel> intoCollect(@Body ReqIntoFavoriteModel reqIntoFavoriteModel);
+    Observable<BaseTransModel> intoCollect(@Body ReqIntoFavoriteModel reqIntoFavoriteModel);
     @POST("collect/delete")
-    ab<BaseTransModel> deleteCollect(@Body ReqDeleteFavoriteModel reqDeleteFavoriteModel);
+    Observable<BaseTransModel> deleteCollect(@Body ReqDeleteFavoriteModel reqDeleteFavoriteModel);
     @POST("collect/listof")
-    ab<GoodsItemModel> getCollectList(@Body ReqListofFavoriteModel reqListofFavoriteModel);
+    Observable<GoodsItemModel> getCollectList(@Body ReqListofFavoriteModel reqListofFavoriteModel);
     @POST("collect/listof")
-    ab<ResHumanTransferModel> getreadCollectList(@Body ReqListofFavoriteModel reqListofFavoriteModel);
+    Observable<ResHumanTransferModel> getreadCollectList(@Body ReqListofFavoriteModel reqListofFavoriteModel);
     @POST("collect/insert")
-    ab<BaseTransModel> addCollect(@Body ReqInsertFavoriteModel reqInsertFavoriteModel);
+    Observable<BaseTransModel> addCollect(@Body ReqInsertFavoriteModel reqInsertFavoriteModel);
     @POST("collect/cancel")
-    ab<BaseTransModel> cancelCollect(@Body ReqCancelFavoriteModel reqCancelFavoriteModel);
+    Observable<BaseTransModel> cancelCollect(@Body ReqCancelFavoriteModel reqCancelFavoriteModel);
     @POST("user/notify/list")
-    ab<ResResultsModel<NotifyMessageModel>> getNotifyMessageList(@Body PageModel pageModel);
+    Observable<ResResultsModel<NotifyMessageModel>> getNotifyMessageList(@Body PageModel pageModel);
     @POST("user/notify/flag")
-    ab<BaseTransModel> flaghasread(@Body ReqIdModel reqIdModel);
+    Observable<BaseTransModel> flaghasread(@Body ReqIdModel reqIdModel);
     @POST("user/notify/delete")
-    ab<BaseTransModel> deleteMessage(@Body ReqIdModel reqIdModel);
+    Observable<BaseTransModel> deleteMessage(@Body ReqIdModel reqIdModel);
     @POST("user/notify/details")
-    ab<ResResultsModel<ResResultsModel<NotifyDetailModel>>> getNotifyDetail(@Body ReqPageIdModel reqPageIdModel);
+    Observable<ResResultsModel<ResResultsModel<NotifyDetailModel>>> getNotifyDetail(@Body ReqPageIdModel reqPageIdModel);
     @POST("user/children/list")
-    ab<ResResultsModel<ResChildrenListModel>> getChildrenList();
+    Observable<ResResultsModel<ResChildrenListModel>> getChildrenList();
     @POST("user/children/details")
-    ab<ResResultsModel<ResChildrenDetailsModel>> getChildrenDetails(@Body ReqChildModel reqChildModel);
+    Observable<ResResultsModel<ResChildrenDetailsModel>> getChildrenDetails(@Body ReqChildModel reqChildModel);
     @POST("user/insist/list")
-    ab<ResResultsModel<ResInsistModel>> getInsistList(@Body ReqChildModel reqChildModel);
+    Observable<ResResultsModel<ResInsistModel>> getInsistList(@Body ReqChildModel reqChildModel);
     @POST("user/habits")
-    ab<ResResultsModel<GoodHabitModel>> getGoodHabitList(@Body ReqChildPageModel reqChildPageModel);
+    Observable<ResResultsModel<GoodHabitModel>> getGoodHabitList(@Body ReqChildPageModel reqChildPageModel);
     @POST("user/shown/list")
-    ab<ResResultsModel<HabitModelChange>> gethabitShowList(@Body ReqChildPageModel reqChildPageModel);
+    Observable<ResResultsModel<HabitModelChange>> gethabitShowList(@Body ReqChildPageModel reqChildPageModel);
     @POST("user/shown/add")
-    ab<ResResultsModel<ResGoodHabitShowModel>> addShowHabit(@Body ReqShownAddModel reqShownAddModel);
+    Observable<ResResultsModel<ResGoodHabitShowModel>> addShowHabit(@Body ReqShownAddModel reqShownAddModel);
     @POST("user/shown/delete")
-    ab<BaseTransModel> deleteHabitShow(@Body ReqIdModel reqIdModel);
+    Observable<BaseTransModel> deleteHabitShow(@Body ReqIdModel reqIdModel);
     @POST("user/insist/sign")
-    ab<BaseTransModel> signByHabitID(@Body ReqChildIdModel reqChildIdModel);
+    Observable<BaseTransModel> signByHabitID(@Body ReqChildIdModel reqChildIdModel);
     @POST("user/habits/history")
-    ab<ResHabitHistoryModel> getHabitHistory(@Body ReqHabitHistoryModel reqHabitHistoryModel);
+    Observable<ResHabitHistoryModel> getHabitHistory(@Body ReqHabitHistoryModel reqHabitHistoryModel);
     @POST("user/insist/history")
-    ab<ResResultsModel<ResInsistHistoryModel>> getInsistHistoryList(@Body ReqChildPageModel reqChildPageModel);
+    Observable<ResResultsModel<ResInsistHistoryModel>> getInsistHistoryList(@Body ReqChildPageModel reqChildPageModel);
     @POST("user/insist/sign/rank")
-    ab<ResResultsModel<ResInsistModel.SignListModel>> getInsistSignRank(@Body ReqActiveDetailModel reqActiveDetailModel);
+    Observable<ResResultsModel<ResInsistModel.SignListModel>> getInsistSignRank(@Body ReqActiveDetailModel reqActiveDetailModel);
     @POST("user/habits/star/setting")
-    ab<BaseTransModel> habitSetStar(@Body ReqHabitSetStarModel reqHabitSetStarModel);
+    Observable<BaseTransModel> habitSetStar(@Body ReqHabitSetStarModel reqHabitSetStarModel);
     @POST("user/habits/complete")
-    ab<BaseTransModel> habitComplete(@Body ReqFlagHabitCompleteModel reqFlagHabitCompleteModel);
+    Observable<BaseTransModel> habitComplete(@Body ReqFlagHabitCompleteModel reqFlagHabitCompleteModel);
     @POST("user/time/list")
-    ab<ResResultsModel<ResTimeModel>> getTimeList(@Body ReqChildPageModel reqChildPageModel);
+    Observable<ResResultsModel<ResTimeModel>> getTimeList(@Body ReqChildPageModel reqChildPageModel);
     @POST("user/time/delete")
-    ab<BaseTransModel> deleteTime(@Body ReqIdModel reqIdModel);
+    Observable<BaseTransModel> deleteTime(@Body ReqIdModel reqIdModel);
     @POST("user/time/add")
-    ab<ResResultsModel<ResTimeModel.ItemModel>> addtime(@Body ReqTimeAddModel reqTimeAddModel);
+    Observable<ResResultsModel<ResTimeModel.ItemModel>> addtime(@Body ReqTimeAddModel reqTimeAddModel);
     @POST("user/children/selected")
-    ab<BaseTransModel> selectChild(@Body ReqChildModel reqChildModel);
+    Observable<BaseTransModel> selectChild(@Body ReqChildModel reqChildModel);
     @POST("user/city/list")
-    ab<ResCityModel> getCity(@Body ReqIdModel reqIdModel);
+    Observable<ResCityModel> getCity(@Body ReqIdModel reqIdModel);
     @POST("user/children/add")
-    ab<ResResultsModel<ResChildrenDetailsModel>> addchild(@Body ReqSaveChildInfoModel reqSaveChildInfoModel);
+    Observable<ResResultsModel<ResChildrenDetailsModel>> addchild(@Body ReqSaveChildInfoModel reqSaveChildInfoModel);
     @POST("user/children/update")
-    ab<ResResultsModel<ResChildrenDetailsModel>> modifychild(@Body ReqSaveChildInfoModel reqSaveChildInfoModel);
+    Observable<ResResultsModel<ResChildrenDetailsModel>> modifychild(@Body ReqSaveChildInfoModel reqSaveChildInfoModel);
     @POST("user/children/delete")
-    ab<BaseTransModel> deletechild(@Body ReqChildModel reqChildModel);
+    Observable<BaseTransModel> deletechild(@Body ReqChildModel reqChildModel);
     @POST("user/bind/phone")
-    ab<BaseTransModel> bandingPhone(@Body ReqBindPhone reqBindPhone);
+    Observable<BaseTransModel> bandingPhone(@Body ReqBindPhone reqBindPhone);
     @POST("user/feedback")
-    ab<BaseTransModel> sendFeedBack(@Body ReqFeedbackModel reqFeedbackModel);
+    Observable<BaseTransModel> sendFeedBack(@Body ReqFeedbackModel reqFeedbackModel);
     @POST("user/play/time/update")
-    ab<ResPlayTimeDetailsModel> getplaytime(@Body ReqPlayTimeUpdateModel reqPlayTimeUpdateModel);
+    Observable<ResPlayTimeDetailsModel> getplaytime(@Body ReqPlayTimeUpdateModel reqPlayTimeUpdateModel);
     @POST("user/children/info")
-    ab<ResResultsModel<MainInfoModel>> getMainInfo(@Body ReqChildModel reqChildModel);
+    Observable<ResResultsModel<MainInfoModel>> getMainInfo(@Body ReqChildModel reqChildModel);
     @POST("user/setting/save")
-    ab<BaseTransModel> saveSetting(@Body ReqSettingSaveModel reqSettingSaveModel);
+    Observable<BaseTransModel> saveSetting(@Body ReqSettingSaveModel reqSettingSaveModel);
     @POST("user/setting/details")
-    ab<ResResultsModel<ReqSettingSaveModel>> getSettingDetails();
+    Observable<ResResultsModel<ReqSettingSaveModel>> getSettingDetails();
     @POST("/user/getMedalInfo")
-    ab<ResResultsModel<MedalInfoModel>> getMedalAllInfo(@Body ReqMedal reqMedal);
+    Observable<ResResultsModel<MedalInfoModel>> getMedalAllInfo(@Body ReqMedal reqMedal);
     @POST("user/account/star")
-    ab<ResResultsModel<ResAccountStarModel>> getAccountStar();
+    Observable<ResResultsModel<ResAccountStarModel>> getAccountStar();
     @POST("user/children/playTime")
-    ab<ResResultsModel<ResPlayTimeDetailsModel>> getPlayTimeDetails(@Body ReqChildModel reqChildModel);
+    Observable<ResResultsModel<ResPlayTimeDetailsModel>> getPlayTimeDetails(@Body ReqChildModel reqChildModel);
     @POST("user/magazine/record")
-    ab<BaseTransModel> hasreadMagazine(@Body ReqChildIdModel reqChildIdModel);
+    Observable<BaseTransModel> hasreadMagazine(@Body ReqChildIdModel reqChildIdModel);
     @POST("user/help/plan/list")
-    ab<ResResultsModel<ResHelpPlanModel>> getHelpPlan();
+    Observable<ResResultsModel<ResHelpPlanModel>> getHelpPlan();
     @POST("user/background/image")
-    ab<ResBackgroundImageModel> getbackgroundImage();
+    Observable<ResBackgroundImageModel> getbackgroundImage();
     @POST("/address/delete")
-    ab<BaseTransModel> deleteAddress(@Body ReqAddressDelateModel reqAddressDelateModel);
+    Observable<BaseTransModel> deleteAddress(@Body ReqAddressDelateModel reqAddressDelateModel);
     @POST("/address/update")
-    ab<BaseTransModel> updateAddressArea(@Body ReqAddressAreaUpdateModel reqAddressAreaUpdateModel);
+    Observable<BaseTransModel> updateAddressArea(@Body ReqAddressAreaUpdateModel reqAddressAreaUpdateModel);
     @POST("/address/area/list")
-    ab<ResCityModel> getAreas(@Body ReqAddressArealistModel reqAddressArealistModel);
+    Observable<ResCityModel> getAreas(@Body ReqAddressArealistModel reqAddressArealistModel);
     @POST("/address/insert")
-    ab<BaseTransModel> insertAddress(@Body ReqAddressInsertModel reqAddressInsertModel);
+    Observable<BaseTransModel> insertAddress(@Body ReqAddressInsertModel reqAddressInsertModel);
     @POST("user/recharge/info")
-    ab<ResResultsModel<RechargeStarModel>> getRechargeStarInfo();
+    Observable<ResResultsModel<RechargeStarModel>> getRechargeStarInfo();
     @POST("/address/listof")
-    ab<ResAddressListofModel> getAddressList(@Body ReqAddressListofModel reqAddressListofModel);
+    Observable<ResAddressListofModel> getAddressList(@Body ReqAddressListofModel reqAddressListofModel);
     @POST("/address/update")
-    ab<BaseTransModel> updateAddress(@Body ReqAddressUpdateModel reqAddressUpdateModel);
+    Observable<BaseTransModel> updateAddress(@Body ReqAddressUpdateModel reqAddressUpdateModel);
 
     @POST("/user/delete/invite")
-    ab<BaseTransModel>  deletenvite(@Body InviteItemModel inviteItemModel);
+    Observable<BaseTransModel>  deletenvite(@Body InviteItemModel inviteItemModel);
 
     @POST("/user/send/invite")
-    ab<BaseTransModel> sendInvite(@Body InviteSendModel reqInviteModel);
+    Observable<BaseTransModel> sendInvite(@Body InviteSendModel reqInviteModel);
 }

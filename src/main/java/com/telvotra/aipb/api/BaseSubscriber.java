@@ -16,7 +16,7 @@ import com.telvotra.aipb.ui.LoginActivity;
 import com.telvotra.aipb.util.ActivityStack;
 import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.common.LoadingDialog;
-import com.d.a.v;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -76,7 +76,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                 } else {
                     ToastUtils.showShortToast(context, e.getMessage());
                 }
-            }else if (e instanceof v) {
+            }else if (e instanceof JsonSyntaxException) {
 
                 ToastUtils.showShortToast(context, e.getMessage());
             }else if (e instanceof  SocketTimeoutException) {

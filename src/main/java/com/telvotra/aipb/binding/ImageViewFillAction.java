@@ -36,7 +36,7 @@ public class ImageViewFillAction implements CustomFillAction, Serializable {
     }
 
     public void applyValue(Context context, ImageView control, Object value, RxValueBuilder fillBuilder) {
-        com.a.a.c_2.c(context).a(value).a(control);
+        com.bumptech.glide.Glide.with(context).load(value).into(control);
     }
 
     public Object extractValue(Context context, ImageView control, RxValueBuilder fillBuilder) {

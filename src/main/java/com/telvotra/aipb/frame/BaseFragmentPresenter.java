@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telvotra.aipb.api.ApiService2;
-import com.e.a.a.d_2;
-import com.e.a.d.c_2;
+import com.kymjs.frame.databind.DataBinder;
+import com.kymjs.frame.view.IDelegate;
 
-public class BaseFragmentPresenter<T extends c_2> extends LazyFragment<T> {
+public class BaseFragmentPresenter<T extends IDelegate> extends LazyFragment<T> {
     @Override
     protected void bindEvenListener() {
         super.bindEvenListener();
@@ -35,7 +35,7 @@ public class BaseFragmentPresenter<T extends c_2> extends LazyFragment<T> {
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -1,7 +1,7 @@
 package com.telvotra.aipb.frame;
 
-import com.e.a.b.b_2;
+import com.kymjs.frame.model.IModel;
 
-public class BaseModel implements b_2 {
+public class BaseModel implements IModel {
 
 }

@@ -1,7 +1,7 @@
 package com.telvotra.aipb.frame;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -21,7 +21,7 @@ public abstract class BasePageFragment extends Fragment {
      * @param savedInstanceState 状态保存集
      */
     @Override
-    public void onViewCreated(View view, @af Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
     }

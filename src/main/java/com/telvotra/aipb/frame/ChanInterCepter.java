@@ -7,11 +7,11 @@ import com.telvotra.aipb.bean.network.BaseNetworkModel;
 import com.telvotra.aipb.bean.network.BaseTransModel;
 import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.common.LoadingDialog;
-import com.d.a.g;
+import com.google.gson.GsonBuilder;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -40,15 +40,15 @@ public class ChanInterCepter implements Interceptor {
                 }
             });
         }
-        Request request = chain.a(); //拦截请求
+        Request request = chain.request(); //拦截请求
         String token = ConstantUtil.getAipbToken(context);
         if (token != null) {
 
-            request = request.f().a("AipbToken", token).d();
+            request = request.newBuilder().header("AipbToken", token).build();
         }
 
-        Response response = chain.a(request); //做其他事，添加其他参数都可以在此处，之后返回response即可
-        BufferedSource source = response.h().source();
+        Response response = chain.proceed(request); //做其他事，添加其他参数都可以在此处，之后返回response即可
+        BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         if (dialog != null) {
@@ -60,7 +60,7 @@ public class ChanInterCepter implements Interceptor {
             });
         }
         String json = buffer.clone().readString(Charset.forName("UTF-8"));
-        BaseNetworkModel model = new g().j().a(json, BaseNetworkModel.class);
+        BaseNetworkModel model = new GsonBuilder().create().fromJson(json, BaseNetworkModel.class);
         if (model == null||model.getHead()==null ||!"00000000".equals(model.getHead().getReturnCode())) {
             if(model!=null&&model.getHead()!=null) {
                 throw new ServerException(model.getHead().getReturnCode(), model.getHead().getReturnMessage());
@@ -73,7 +73,7 @@ public class ChanInterCepter implements Interceptor {
                 if (obj instanceof BaseTransModel) {
                     ((BaseTransModel) obj).setHead(model.getHead());
                 }
-                String body = new g().j().b(obj);
+                String body = new GsonBuilder().create().toJson(obj);
                 source.buffer().clear();
                 source.buffer().write(body.getBytes());
             }

@@ -1,7 +1,7 @@
 package com.telvotra.aipb.frame;
 
-import com.e.a.b.b_2;
-import com.e.a.d.c_2;
+import com.kymjs.frame.model.IModel;
+import com.kymjs.frame.view.IDelegate;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ public class DataBinderImpl extends BaseDataBinder {
 
 
     @Override
-    public void viewBindModel(c_2 delegate, List dataList) {
+    public void viewBindModel(IDelegate delegate, List dataList) {
         ((BaseDelegate) delegate).notifyChange(dataList);
     }
 
 
     @Override
-    public void viewBindModel(c_2 delegate, b_2 model) {
+    public void viewBindModel(IDelegate delegate, IModel model) {
         ((BaseDelegate) delegate).notifyChange(model);
     }
 }

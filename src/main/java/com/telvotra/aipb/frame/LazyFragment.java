@@ -1,8 +1,8 @@
 package com.telvotra.aipb.frame;
 
-import com.e.a.d.c_2;
+import com.kymjs.frame.view.IDelegate;
 
-public abstract class LazyFragment<T extends c_2> extends BaseFragment<T>   {
+public abstract class LazyFragment<T extends IDelegate> extends BaseFragment<T>   {
 
     /**
      * 方法名称:onHiddenChanged

@@ -1,8 +1,8 @@
 package com.telvotra.aipb.frame;
 
-import com.g.a.Logger;
-import com.g.a.Printer;
-import com.g.a.Settings;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Printer;
+import com.orhanobut.logger.Settings;
 
 public class MLogger {
     //控制isDebug为true时是logcat打印
@@ -15,11 +15,11 @@ public class MLogger {
     }
 
     public static Settings init(String tag) {
-        return Logger.a(tag);
+        return Logger.init(tag);
     }
 
     public static void resetSettings() {
-        Logger.b();
+        Logger.resetSettings();
     }
 
     /**
@@ -30,7 +30,7 @@ public class MLogger {
      * @param methodCount 传递方法向上打印行数 可以在init中初始化 若无初始化methodOffset 默认==0
      */
     public static Printer t(int methodCount) {
-        return Logger.a(null, methodCount);
+        return Logger.t(null, methodCount);
     }
 
     /**
@@ -41,58 +41,58 @@ public class MLogger {
      * @param methodCount 传递方法向上打印行数 可以在init中初始化 若无初始化methodOffset 默认==0
      */
     public static Printer t(String tag, int methodCount) {
-        return Logger.a(tag, methodCount);
+        return Logger.t(tag, methodCount);
     }
 
     public static void log(int priority, String tag, String message, Throwable throwable) {
         if (isDebug()) {
-            Logger.a(priority, tag, message, throwable);
+            Logger.log(priority, tag, message, throwable);
         }
     }
 
     public static void d(String message, Object... args) {
         if (isDebug()) {
-            Logger.a(message, args);
+            Logger.d(message, args);
         }
     }
 
     public static void d(Object object) {
         if (isDebug()) {
-            Logger.a(object);
+            Logger.d(object);
         }
     }
 
     public static void e(String message, Object... args) {
         if (isDebug()) {
-            Logger.a(null, message, args);
+            Logger.e((Throwable) null, message, args);
         }
     }
 
     public static void e(Throwable throwable, String message, Object... args) {
         if (isDebug()) {
-            Logger.a(throwable, message, args);
+            Logger.e(throwable, message, args);
         }
     }
 
     public static void i(String message, Object... args) {
         if (isDebug()) {
-            Logger.c(message, args);
+            Logger.i(message, args);
         }
     }
 
     public static void v(String message, Object... args) {
-        Logger.d(message, args);
+        Logger.v(message, args);
     }
 
     public static void w(String message, Object... args) {
         if (isDebug()) {
-            Logger.e(message, args);
+            Logger.w(message, args);
         }
     }
 
     public static void wtf(String message, Object... args) {
         if (isDebug()) {
-            Logger.f(message, args);
+            Logger.wtf(message, args);
         }
     }
 
@@ -103,13 +103,13 @@ public class MLogger {
      */
     public static void json(String json) {
         if (isDebug()) {
-            Logger.c(json);
+            Logger.json(json);
         }
     }
 
     public static void xml(String xml) {
         if (isDebug()) {
-            Logger.d(xml);
+            Logger.xml(xml);
         }
     }
 

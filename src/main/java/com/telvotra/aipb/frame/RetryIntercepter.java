@@ -1,8 +1,8 @@
 package com.telvotra.aipb.frame;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -19,13 +19,13 @@ public class RetryIntercepter implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         retryNum = 0;
-        Request request = chain.a();
-        Response response = chain.a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
-        while (!response.d() && retryNum < maxRetry) {
+        while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             MLogger.d("retryNum=" + retryNum);
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
         return response;
     }

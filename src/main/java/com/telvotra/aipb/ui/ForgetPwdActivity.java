@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.api.ApiService;
-import com.telvotra.aipb.api.IUserService;
+import com.telvotra.aipb.api.ApiService2;
 import com.telvotra.aipb.api.ObjectSubscriber;
 import com.telvotra.aipb.bean.network.BaseTransModel;
 import com.telvotra.aipb.bean.network.common.ReqSendMsgModel;
@@ -36,7 +36,7 @@ import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.util.StatusBarUtil;
 import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.rxvalue.RxValue;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,8 +67,8 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
         if (errorId != -1) {
             ToastDialog.showToast(ForgetPwdActivity.this, errorId);
         } else {
-            IUserService apiService = ApiRequest.createAppServerHttpRequest(this).create(IUserService.class);
-            ApiRequest.compose(apiService.findPassword(this.forgetPwdModel)).subscribe(new ObjectSubscriber<BaseTransModel>(this) {
+            ApiService2 apiService = ApiRequest.createAppServerHttpRequest(this).create(ApiService2.class);
+            ApiRequest.compose(apiService.retrievePwd(this.forgetPwdModel)).subscribe(new ObjectSubscriber<BaseTransModel>(this) {
                 public void onCompleted() {
                     super.onCompleted();
                     ForgetPwdActivity.this.login();
@@ -106,7 +106,7 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
     }
 
     private void login() {
-        final IUserService presenter = this.getUserService();
+        final ApiService2 presenter = this.getUserService();
         this.loginModel.setPhoneNum(this.forgetPwdModel.getPhoneNum());
         this.loginModel.setPassword(this.forgetPwdModel.getPassword());
         this.loginModel.setNotifyToken(ConstantUtil.getUMPushDeviceToken(this));
@@ -184,7 +184,7 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
         return ForgetPwdActivity.ForgetPasswordDelegate.class;
     }
 
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -17,9 +17,9 @@ import com.telvotra.aipb.ui.register.RegisterFragmentPresenter;
 import com.telvotra.aipb.util.ActivityStack;
 import com.telvotra.aipb.util.StatusBarUtil;
 import com.telvotra.aipb.view.other.LoginHeaderTab;
-import com.e.a.a.d_2;
-import com.e.a.b.b_2;
-import com.e.a.d.c_2;
+import com.kymjs.frame.databind.DataBinder;
+import com.kymjs.frame.model.IModel;
+import com.kymjs.frame.view.IDelegate;
 import com.flyco.tablayout.utils.FragmentChangeManager;
 import com.umeng.socialize.UMShareAPI;
 
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivityPresenter<LoginActivity.LoginActD
         StatusBarUtil.setTranslucentForImageView(this, 0, this.getIDelegate().slidingTabLayout);
     }
 
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new LoginActivity.LoginDataBinder();
     }
 
@@ -109,11 +109,11 @@ public class LoginActivity extends BaseActivityPresenter<LoginActivity.LoginActD
         public LoginDataBinder() {
         }
 
-        public void viewBindModel(c_2 holder, List payLoad) {
+        public void viewBindModel(IDelegate holder, List payLoad) {
             super.viewBindModel(holder, payLoad);
         }
 
-        public void viewBindModel(c_2 holder, b_2 model) {
+        public void viewBindModel(IDelegate holder, IModel model) {
             super.viewBindModel(holder, model);
         }
     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.a.a.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.telvotra.rxvalue.CustomFillAction;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueBuilder;
@@ -63,7 +63,7 @@ public class RxValueUtil {
         return new CustomFillAction<ImageView>() {
             @Override
             public void action1(final Context context, final ImageView obj, Object value, final RxValueBuilder hostValue) {
-                ImageLoader.with(context).load(value).into(obj);
+                Glide.with(context).load(value).into(obj);
             }
 
             @Override

@@ -20,7 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.c.a.ListDivider;
+import com.dinuscxj.itemdecoration.LinearDividerItemDecoration;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.frame.RudenessScreenHelper;
 import com.telvotra.aipb.view.common.AppAskDialog;
@@ -46,8 +46,8 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
-        listDivider.setProvider(0, new ListDivider.DrawableProvider() {
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.common_divide_left_gap);
@@ -62,7 +62,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        recyclerView.addItemDecoration(new ListDivider(context, 1));
+        recyclerView.addItemDecoration(new LinearDividerItemDecoration(context, 1));
     }
 
     /**
@@ -120,8 +120,8 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
-        listDivider.setProvider(0, new ListDivider.DrawableProvider() {
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.common_divide_middle);
@@ -148,8 +148,8 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
-        listDivider.setProvider(0, new ListDivider.DrawableProvider() {
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.common_divide);
@@ -170,8 +170,8 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
-        listDivider.setProvider(0, new ListDivider.DrawableProvider() {
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.divider_pop);
@@ -192,14 +192,14 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
-        listDivider.setProvider(0, new ListDivider.DrawableProvider() {
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.common_divide);
             }
         });
-        listDivider.setProvider(1, new ListDivider.DrawableProvider() {
+        listDivider.registerTypeDrawable(1, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
                 return context.getResources().getDrawable(R.drawable.common_divide_large);
@@ -215,12 +215,12 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        ListDivider listDivider = new ListDivider(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
         int[] i = new int[1];
         i[0] = 0;
         for (int model : modle) {
             int integer = drawableRes[i[0]];
-            listDivider.setProvider(model, new ListDivider.DrawableProvider() {
+            listDivider.registerTypeDrawable(model, new LinearDividerItemDecoration.DrawableCreator() {
                 @Override
                 public Drawable create(RecyclerView parent, int index) {
                     return context.getResources().getDrawable(integer);

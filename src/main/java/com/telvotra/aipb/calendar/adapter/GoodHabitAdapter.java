@@ -44,7 +44,7 @@ public class GoodHabitAdapter extends
 		@Override
 		public void onDisplayImage(Context context, ImageView imageView,
 				String url) {
-			com.a.a.c_2.c(context).a(url).a(imageView);
+			com.bumptech.glide.Glide.with(context).load(url).into(imageView);
 		}
 
 		@Override
@@ -96,8 +96,8 @@ public class GoodHabitAdapter extends
 					.getName()), holder.username);
 			StringHolder.applyTo(new StringHolder(habit.getTime()), holder.time);
 
-			com.a.a.c_2.c(mContext).a( habit.getUser().getAvatarUrl())
-					.a(holder.avatar);
+			com.bumptech.glide.Glide.with(mContext).load( habit.getUser().getAvatarUrl())
+					.into(holder.avatar);
 			final List<ImageInfo> imageInfos = new ArrayList<>(9);
 			int size = habit.getImages().size();
 			for(int i=0;i<size;i++){

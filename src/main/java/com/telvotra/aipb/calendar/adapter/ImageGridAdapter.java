@@ -75,9 +75,9 @@ public class ImageGridAdapter extends BaseRecyclerViewAdapter {
 		if (getItemViewType(position) == TYPE_PHOTO) {
 			// 显示图片
 			PhotoInfo photoInfo = ((UploadImageModel)dataSource.get(position)).getPhotoInfo();
-			com.a.a.c_2.c(mContext)
-					.a(photoInfo.getPhotoPath())
-					.a(holder.image);
+			com.bumptech.glide.Glide.with(mContext)
+					.load(photoInfo.getPhotoPath())
+					.into(holder.image);
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		} else {
 			// 显示"+"号

@@ -2,11 +2,11 @@ package com.telvotra.aipb.network.interceptor;
 
 import com.telvotra.aipb.bean.network.BaseNetworkModel;
 import com.telvotra.aipb.frame.ServerException;
-import com.d.a.g;
+import com.google.gson.GsonBuilder;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -22,13 +22,13 @@ public class EmptyQueryInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
-        Response response = chain.a(request);
-        BufferedSource source = response.h().source();
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         String jsonResult = buffer.clone().readString(Charset.forName("UTF-8"));
-        BaseNetworkModel serverResponse = new g().j().a(jsonResult, BaseNetworkModel.class );
+        BaseNetworkModel serverResponse = new GsonBuilder().create().fromJson(jsonResult, BaseNetworkModel.class );
         if(serverResponse.getFirst()==null){
             throw new ServerException("00000002","暂时没有查询到数据");
         }

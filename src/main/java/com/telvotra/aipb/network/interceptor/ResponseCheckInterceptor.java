@@ -2,11 +2,11 @@ package com.telvotra.aipb.network.interceptor;
 
 import com.telvotra.aipb.bean.network.BaseNetworkModel;
 import com.telvotra.aipb.frame.ServerException;
-import com.d.a.g;
+import com.google.gson.GsonBuilder;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -22,14 +22,14 @@ public class ResponseCheckInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
-        Response response = chain.a(request);
-        if(response.d()){
-            BufferedSource source = response.h().source();
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if(response.isSuccessful()){
+            BufferedSource source = response.body().source();
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
             String jsonResult = buffer.clone().readString(Charset.forName("UTF-8"));
-            BaseNetworkModel serverResponse = new g().j().a(jsonResult, BaseNetworkModel.class );
+            BaseNetworkModel serverResponse = new GsonBuilder().create().fromJson(jsonResult, BaseNetworkModel.class );
             if(serverResponse!=null&&serverResponse.getHead()!=null&&"00000000".equals(serverResponse.getHead().getReturnCode())){
                 return response;
             }
@@ -41,7 +41,7 @@ public class ResponseCheckInterceptor implements Interceptor {
             }
         }
         else{
-            throw new ServerException(String.valueOf(response.c()),"服务器正在维护");
+            throw new ServerException(String.valueOf(response.code()),"服务器正在维护");
         }
     }
 }

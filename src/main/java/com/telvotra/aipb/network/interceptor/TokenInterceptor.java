@@ -3,9 +3,9 @@ package com.telvotra.aipb.network.interceptor;
 import com.telvotra.aipb.frame.AipbApplication;
 import com.telvotra.aipb.util.ConstantUtil;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -17,14 +17,14 @@ public class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         String aipbToken = ConstantUtil.getAipbToken(AipbApplication.getApplication());
-        Request.Builder builder = request.f();
+        Request.Builder builder = request.newBuilder();
         if(aipbToken!=null){
-            builder.a("AipbToken",aipbToken);
+            builder.header("AipbToken",aipbToken);
         }
-        builder.b("version","v2");
-        Request newRequest = builder.d();
-        return chain.a(newRequest);
+        builder.addHeader("version","v2");
+        Request newRequest = builder.build();
+        return chain.proceed(newRequest);
     }
 }

@@ -29,7 +29,7 @@ import com.telvotra.aipb.util.ViewUtil;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
 import com.telvotra.rxvalue.adapter.RVSimpleViewHolder;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
 
 public class CityChooseActivity extends BaseActivityPresenter<CityChooseActivity.CityChooseDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -168,7 +168,7 @@ public class CityChooseActivity extends BaseActivityPresenter<CityChooseActivity
             ApiService2 userService = this.getActPresenter().getUserService();
             ReqAddressArealistModel model = new ReqAddressArealistModel();
             model.areaId = parentId;
-            userService.getAddressAreaList(model).subscribeOn(Schedulers.io())
+            userService.getAreas(model).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber<ResCityModel>(this.getActPresenter()) {
                         @Override

@@ -13,13 +13,13 @@ import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.frame.MLogger;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public class PaymentResultActivity extends BaseActivityPresenter<PaymentResultActivity.PaymentDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

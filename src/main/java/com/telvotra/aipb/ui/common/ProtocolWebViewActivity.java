@@ -15,11 +15,11 @@ import com.telvotra.aipb.R;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class ProtocolWebViewActivity extends BaseActivityPresenter<ProtocolWebViewActivity.ProtocolWebViewDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -21,7 +21,7 @@ import com.telvotra.aipb.ui.menu.GoodHabitActivity;
 import com.telvotra.aipb.ui.mine.child.AddChildActivity;
 import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.aipb.view.home.SeatCheckDialogFragment;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class HabitFragment extends ChildSelectPresenter<HabitFragmentDelegate> i
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return  new DataBinderImpl();
     }
 

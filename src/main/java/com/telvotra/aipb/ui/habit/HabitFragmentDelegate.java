@@ -22,7 +22,7 @@ import com.telvotra.aipb.util.ViewUtil;
 import com.telvotra.aipb.view.other.BoBProgressBar;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
-import com.e.a.b.b_2;
+import com.kymjs.frame.model.IModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -207,7 +207,7 @@ public class HabitFragmentDelegate extends BaseDelegate implements RxValueList.O
     }
 
     @Override
-    public void notifyChange(b_2 model) {
+    public void notifyChange(IModel model) {
         MainInfoModel infoModel = (MainInfoModel) model;
         models.set(0, infoModel );
         rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();

@@ -14,7 +14,7 @@ import com.telvotra.rxvalue.RxValueList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChildSelectPresenter<F extends com.e.a.d.c_2> extends BaseFragmentPresenter<F> {
+public class ChildSelectPresenter<F extends com.kymjs.frame.view.IDelegate> extends BaseFragmentPresenter<F> {
     public static final List<ResChildrenListModel> childList = new ArrayList<>();
     protected static ResChildrenListModel selectedChild;
 
@@ -74,7 +74,7 @@ public class ChildSelectPresenter<F extends com.e.a.d.c_2> extends BaseFragmentP
 
 
     public void loadChildren() {
-        ApiRequest.compose(getUserService().getChildren())
+        ApiRequest.compose(getUserService().getChildrenList())
                 .subscribe(new ObjectSubscriber(getActivity()) {
 
                     @Override

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.telvotra.aipb.R;
 import com.flyco.tablayout.CommonTabLayout;
@@ -17,7 +17,7 @@ public class HomeActivityV3$HomeDelegate_ViewBinding implements Unbinder {
   public HomeActivityV3$HomeDelegate_ViewBinding(HomeActivityV3.HomeDelegate target, View source) {
     this.target = target;
 
-    target.commonTabLayout = e_2.b(source, R.id.home_tablayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.home_tablayout, "field 'commonTabLayout'", CommonTabLayout.class);
   }
 
   @Override

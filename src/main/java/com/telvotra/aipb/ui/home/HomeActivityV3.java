@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -22,7 +22,7 @@ import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 import com.flyco.tablayout.CommonTabLayout;
 import com.umeng.socialize.UMShareAPI;
 
@@ -64,24 +64,24 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
         private void initTabs() {
             fragments.add(new com.telvotra.aipb.ui.message.MessageFragment());
             fragments.add(new com.telvotra.aipb.ui.habit.HabitFragment());
-            fragments.add(new com.telvotra.aipb.ui.mine.home.MineHomeFragment());
+            fragments.add(new com.telvotra.aipb.ui.mine.home.MineFragmentPresenter());
 
-            ArrayList<com.flyco.tablayout.a.a_2> tabList = new ArrayList<>(3);
+            ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabList = new ArrayList<>(3);
             for (int i = 0; i < tabTitles.length; i++) {
                 tabList.add(new TabEntity(tabTitles[i], tabIcons[i], tabSelectedIcons[i]));
             }
 
-            commonTabLayout.a(tabList, getActPresenter(), R.id.main_content, fragments);
-            commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+            commonTabLayout.setTabData(tabList, getActPresenter(), R.id.main_content, fragments);
+            commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                     if (listener != null) {
                         listener.onTabSelected(position);
                     }
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });
@@ -94,7 +94,7 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -143,32 +143,32 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
     }
 
     private void showUpdateDialog(VersionUpdateModel bean) {
-        com.allenliu.versionchecklib.v2.a.d_2 builder = com.allenliu.versionchecklib.v2.a.d_2.a();
-        builder.a(bean.getUrl());
-        builder.c(bean.getContent());
-        builder.b("发现新版本");
+        com.allenliu.versionchecklib.v2.builder.UIData builder = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        builder.setDownloadUrl(bean.getUrl());
+        builder.setContent(bean.getContent());
+        builder.setTitle("发现新版本");
 
-        com.allenliu.versionchecklib.v2.a.a_2 ui = com.allenliu.versionchecklib.v2.a_2.a().a(builder);
-        ui.a(true);
-        ui.b(false);
-        ui.c(false);
-        ui.d(true);
+        com.allenliu.versionchecklib.v2.builder.DownloadBuilder ui = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(builder);
+        ui.setSilentDownload(true);
+        ui.setForceRedownload(false);
+        ui.setShowDownloadingDialog(false);
+        ui.setShowNotification(true);
 
-        ui.a(new com.allenliu.versionchecklib.a.a_2() {
+        ui.setApkDownloadListener(new com.allenliu.versionchecklib.callback.APKDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadFail() {
             }
 
             @Override
-            public void a(int i) {
+            public void onDownloading(int i) {
 
             }
 
             @Override
-            public void a(final File file) {
-                new com.i.b.b_2(instance)
-                        .d(Manifest.permission.INSTALL_PACKAGES)
-                        .subscribe(new g<Boolean>() {
+            public void onDownloadSuccess(final File file) {
+                new com.tbruyelle.rxpermissions2.RxPermissions(instance)
+                        .request(Manifest.permission.INSTALL_PACKAGES)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 AppUtils.installApp(instance, file);
@@ -176,7 +176,7 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
                         });
             }
         });
-        ui.a(this);
+        ui.executeMission(this);
     }
 
     private void checkVersion() {

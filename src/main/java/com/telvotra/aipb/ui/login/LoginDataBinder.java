@@ -8,7 +8,7 @@ public class LoginDataBinder extends DataBinderImpl {
     LoginFragmentViewDelegate delegate;
 
     @Override
-    public void viewBindModel(com.e.a.d.c_2 viewDelegate, com.e.a.b.b_2 model) {
+    public void viewBindModel(com.kymjs.frame.view.IDelegate viewDelegate, com.kymjs.frame.model.IModel model) {
         if (delegate == null) {
             delegate = (LoginFragmentViewDelegate) viewDelegate;
             delegate.notifyChange(model);
@@ -16,7 +16,7 @@ public class LoginDataBinder extends DataBinderImpl {
     }
 
     @Override
-    public void viewBindModel(com.e.a.d.c_2 viewDelegate, List model) {
+    public void viewBindModel(com.kymjs.frame.view.IDelegate viewDelegate, List model) {
         if (delegate == null) {
             delegate = (LoginFragmentViewDelegate) viewDelegate;
             delegate.notifyChange(model);

@@ -3,8 +3,8 @@ package com.telvotra.aipb.ui.login;
 import android.content.Intent;
 import android.widget.EditText;
 
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.blankj.utilcode.utils.StringUtils;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -22,7 +22,7 @@ import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.common.LoadingDialog;
 import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.rxvalue.RxValue;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -41,7 +41,7 @@ public class LoginFragmentPresenter extends BaseFragmentPresenter<LoginFragmentV
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new LoginDataBinder();
     }
 
@@ -121,8 +121,8 @@ public class LoginFragmentPresenter extends BaseFragmentPresenter<LoginFragmentV
 
         };
         apiService2.login(loginModel)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -198,9 +198,9 @@ public class LoginFragmentPresenter extends BaseFragmentPresenter<LoginFragmentV
                             otherLoginModel.setRefreshToken(refreshToken);
                         }
                         ApiService2 userService = getUserService();
-                        userService.registerOther(otherLoginModel)
-                                .subscribeOn(b_2.io())
-                                .observeOn(a_2.mainThread())
+                        userService.authorLogin(otherLoginModel)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ObjectSubscriber(getActivity()) {
                                     @Override
                                     public void onNext(Object o) {

@@ -71,12 +71,12 @@ public class LoginFragmentViewDelegate extends BaseDelegate implements TextWatch
     }
 
     @Override
-    public void notifyChange(com.e.a.b.b_2 model) {
+    public void notifyChange(com.kymjs.frame.model.IModel model) {
 
     }
 
     @Override
-    public void notifyChange(List<com.e.a.b.b_2> model) {
+    public void notifyChange(List<com.kymjs.frame.model.IModel> model) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.telvotra.aipb.R;
 
@@ -35,62 +35,62 @@ public class LoginFragmentViewDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneNum = e_2.b(source, R.id.phoneNum, "field 'phoneNum'", EditText.class);
-    target.password = e_2.b(source, R.id.password, "field 'password'", EditText.class);
-    view = e_2.a(source, R.id.forgetPasswordBtn, "field 'forgetPasswordBtn' and method 'onViewClicked'");
-    target.forgetPasswordBtn = e_2.c(view, R.id.forgetPasswordBtn, "field 'forgetPasswordBtn'", TextView.class);
+    target.phoneNum = Utils.findRequiredViewAsType(source, R.id.phoneNum, "field 'phoneNum'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgetPasswordBtn, "field 'forgetPasswordBtn' and method 'onViewClicked'");
+    target.forgetPasswordBtn = Utils.castView(view, R.id.forgetPasswordBtn, "field 'forgetPasswordBtn'", TextView.class);
     forgetPasswordBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e_2.a(source, R.id.loginButton, "field 'loginButton' and method 'onViewClicked'");
-    target.loginButton = e_2.c(view, R.id.loginButton, "field 'loginButton'", FancyButton.class);
+    view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onViewClicked'");
+    target.loginButton = Utils.castView(view, R.id.loginButton, "field 'loginButton'", FancyButton.class);
     loginButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.otherTipLabel = e_2.b(source, R.id.otherTipLabel, "field 'otherTipLabel'", TextView.class);
-    view = e_2.a(source, R.id.wxLogin, "field 'wxLogin' and method 'onViewClicked'");
-    target.wxLogin = e_2.c(view, R.id.wxLogin, "field 'wxLogin'", RelativeLayout.class);
+    target.otherTipLabel = Utils.findRequiredViewAsType(source, R.id.otherTipLabel, "field 'otherTipLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wxLogin, "field 'wxLogin' and method 'onViewClicked'");
+    target.wxLogin = Utils.castView(view, R.id.wxLogin, "field 'wxLogin'", RelativeLayout.class);
     wxLoginView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e_2.a(source, R.id.qqLogin, "field 'qqLogin' and method 'onViewClicked'");
-    target.qqLogin = e_2.c(view, R.id.qqLogin, "field 'qqLogin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.qqLogin, "field 'qqLogin' and method 'onViewClicked'");
+    target.qqLogin = Utils.castView(view, R.id.qqLogin, "field 'qqLogin'", RelativeLayout.class);
     qqLoginView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e_2.a(source, R.id.sinaLogin, "field 'sinaLogin' and method 'onViewClicked'");
-    target.sinaLogin = e_2.c(view, R.id.sinaLogin, "field 'sinaLogin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.sinaLogin, "field 'sinaLogin' and method 'onViewClicked'");
+    target.sinaLogin = Utils.castView(view, R.id.sinaLogin, "field 'sinaLogin'", RelativeLayout.class);
     sinaLoginView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.otherPlat = e_2.b(source, R.id.otherPlat, "field 'otherPlat'", LinearLayout.class);
-    target.usernameIcon = e_2.b(source, R.id.usernameIcon, "field 'usernameIcon'", ImageView.class);
-    target.usernameContainer = e_2.b(source, R.id.usernameContainer, "field 'usernameContainer'", LinearLayout.class);
-    target.captchaIcon = e_2.b(source, R.id.captchaIcon, "field 'captchaIcon'", ImageView.class);
-    target.captchaContainer = e_2.b(source, R.id.captchaContainer, "field 'captchaContainer'", LinearLayout.class);
-    target.loginOtherTip = e_2.b(source, R.id.loginOtherTip, "field 'loginOtherTip'", RelativeLayout.class);
-    target.inputContainer = e_2.b(source, R.id.inputContainer, "field 'inputContainer'", LinearLayout.class);
-    target.loginErrorTv = e_2.b(source, R.id.login_error_tv, "field 'loginErrorTv'", TextView.class);
+    target.otherPlat = Utils.findRequiredViewAsType(source, R.id.otherPlat, "field 'otherPlat'", LinearLayout.class);
+    target.usernameIcon = Utils.findRequiredViewAsType(source, R.id.usernameIcon, "field 'usernameIcon'", ImageView.class);
+    target.usernameContainer = Utils.findRequiredViewAsType(source, R.id.usernameContainer, "field 'usernameContainer'", LinearLayout.class);
+    target.captchaIcon = Utils.findRequiredViewAsType(source, R.id.captchaIcon, "field 'captchaIcon'", ImageView.class);
+    target.captchaContainer = Utils.findRequiredViewAsType(source, R.id.captchaContainer, "field 'captchaContainer'", LinearLayout.class);
+    target.loginOtherTip = Utils.findRequiredViewAsType(source, R.id.loginOtherTip, "field 'loginOtherTip'", RelativeLayout.class);
+    target.inputContainer = Utils.findRequiredViewAsType(source, R.id.inputContainer, "field 'inputContainer'", LinearLayout.class);
+    target.loginErrorTv = Utils.findRequiredViewAsType(source, R.id.login_error_tv, "field 'loginErrorTv'", TextView.class);
   }
 
   @Override

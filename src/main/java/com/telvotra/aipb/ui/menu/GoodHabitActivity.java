@@ -3,8 +3,8 @@ package com.telvotra.aipb.ui.menu;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.telvotra.aipb.api.ObjectSubscriber;
 import com.telvotra.aipb.bean.network.BaseTransModel;
@@ -17,7 +17,7 @@ import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.habit.goodhabit.GoodHabitActDelegate;
 import com.telvotra.aipb.ui.habit.goodhabit.progress.HabitCompleteProgressActivity;
 import com.telvotra.aipb.util.RxValueUtil;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
         if (childId !=null) {
             ReqHabitSetStarModel pageModel = new ReqHabitSetStarModel(childId,starItem.getId());
             pageModel.setStarNum(starItem.getStarNum());
-            getUserService().setHabitStar(pageModel)
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+            getUserService().habitSetStar(pageModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(this) {
 
                         @Override
@@ -84,9 +84,9 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
     }
 
     private void loadHabits(final boolean showProgress) {
-        getUserService().listHabits(pageModel)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+        getUserService().getGoodHabitList(pageModel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(this) {
                     @Override
                     public void onNext(Object o) {
@@ -127,7 +127,7 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -2,7 +2,7 @@ package com.telvotra.aipb.ui.menu;
 
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class GoodHabitHistoryActivity extends BaseActivityPresenter<GooodHabitHistoryDelegate>{
 
@@ -12,7 +12,7 @@ public class GoodHabitHistoryActivity extends BaseActivityPresenter<GooodHabitHi
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -3,8 +3,8 @@ package com.telvotra.aipb.ui.menu;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -106,8 +106,8 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
         if(childId!=null){
             ReqHabitHistoryModel reqHabitHistoryModel = new ReqHabitHistoryModel(childId, selectedDate);
             getActPresenter().getUserService().getHabitHistory(reqHabitHistoryModel)
-                    .subscribeOn(b_2.io())
-                    .observeOn( a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn( AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()) {
                         @Override
                         public void onNext(Object o) {

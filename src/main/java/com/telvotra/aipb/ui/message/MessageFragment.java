@@ -14,7 +14,7 @@ import com.telvotra.aipb.bean.network.common.ResResultsModel;
 import com.telvotra.aipb.bean.network.home.NotifyMessageModel;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.home.ChildSelectPresenter;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 	private PageModel pageModel=new PageModel();
 
 	@Override
-	public d_2 getDataBinder() {
+	public DataBinder getDataBinder() {
 		return new DataBinderImpl();
 	}
 
@@ -54,7 +54,7 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 
 	private void loadMessages(final boolean showProgress,final SwipeRefreshLayout refreshLayout) {
 
-		getUserService().getNotifyMessages(pageModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()){
+		getUserService().getNotifyMessageList(pageModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()){
 
 			@Override
 			public void onNext(Object o) {
@@ -87,7 +87,7 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 
 	//标记已读
 	private void markRead(final NotifyMessageModel.NotifyMessageItemModel item){
-		getUserService().readNotifyMessage(new ReqIdModel(item.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()) {
+		getUserService().flaghasread(new ReqIdModel(item.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()) {
 			@Override
 			public void onNext(Object o) {
 				handleResult((BaseTransModel) o);
@@ -124,7 +124,7 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 	}
 
 	private void loadMoreMessages(final boolean showProgress) {
-		getUserService().getNotifyMessages(pageModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()){
+		getUserService().getNotifyMessageList(pageModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActivity()){
 
 			@Override
 			public void onNext(Object o) {

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allenliu.versionchecklib.v2.a.a_2;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.blankj.utilcode.utils.AppUtils;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.api.ObjectSubscriber;
@@ -22,15 +22,15 @@ import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
-import com.i.b.b_2;
+import com.kymjs.frame.databind.DataBinder;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
 public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.AboutUsViewDelegate> {
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -39,28 +39,28 @@ public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.About
     }
 
     private void showUpdateDialog(final VersionUpdateModel model) {
-        com.allenliu.versionchecklib.v2.a.d_2 builder = com.allenliu.versionchecklib.v2.a.d_2.a();
-        builder.a(model.getUrl());
-        builder.c(model.getContent());
-        builder.b("发现新版本");
+        com.allenliu.versionchecklib.v2.builder.UIData builder = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        builder.setDownloadUrl(model.getUrl());
+        builder.setContent(model.getContent());
+        builder.setTitle("发现新版本");
 
-        a_2 downloadBuilder = com.allenliu.versionchecklib.v2.a_2.a().a(builder);
-        downloadBuilder.a(true);
-        downloadBuilder.b(false);
-        downloadBuilder.c(false);
-        downloadBuilder.d(true);
-        downloadBuilder.a(new com.allenliu.versionchecklib.a.a_2() {
+        DownloadBuilder downloadBuilder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(builder);
+        downloadBuilder.setSilentDownload(true);
+        downloadBuilder.setForceRedownload(false);
+        downloadBuilder.setShowDownloadingDialog(false);
+        downloadBuilder.setShowNotification(true);
+        downloadBuilder.setApkDownloadListener(new com.allenliu.versionchecklib.callback.APKDownloadListener() {
                     @Override
-                    public void a(int cur) {
-
-                    }
-                    @Override
-                    public void a() {
+                    public void onDownloading(int cur) {
 
                     }
                     @Override
-                    public void a(final File apkFile) {
-                        new b_2(instance).d(Manifest.permission.INSTALL_PACKAGES)
+                    public void onDownloadFail() {
+
+                    }
+                    @Override
+                    public void onDownloadSuccess(final File apkFile) {
+                        new RxPermissions(instance).request(Manifest.permission.INSTALL_PACKAGES)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean)
@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.About
                                 });
                     }
                 });
-        downloadBuilder.a(this);
+        downloadBuilder.executeMission(this);
     }
 
 
@@ -135,7 +135,7 @@ public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.About
         }
 
         @Override
-        public void notifyChange(com.e.a.b.b_2 model) {
+        public void notifyChange(com.kymjs.frame.model.IModel model) {
             VersionUpdateModel versionUpdateModel = (VersionUpdateModel) model;
             version.setText(versionUpdateModel.getVersionName());
         }

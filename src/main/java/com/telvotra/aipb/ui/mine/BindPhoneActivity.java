@@ -3,11 +3,11 @@ package com.telvotra.aipb.ui.mine;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.setting.account_pwd.BindPhoneViewDelegate;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class BindPhoneActivity extends BaseActivityPresenter<BindPhoneViewDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

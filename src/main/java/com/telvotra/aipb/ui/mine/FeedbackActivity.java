@@ -21,7 +21,7 @@ import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.view.common.LimitTextView;
 import com.telvotra.aipb.view.common.ToastDialog;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseActivityPresenter<FeedbackActivity.Fee
     private static final int MAX_FEEDBACK_LENGTH=200;
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivityPresenter<FeedbackActivity.Fee
         void submitClick() {
             if (!StringUtils.isEmpty(limitTextView.getEditText().getText())) {
                 String content = limitTextView.getEditText().getText().toString();
-                getActPresenter().getUserService().submitFeedback(new ReqFeedbackModel(content)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber<BaseTransModel>(getActPresenter()) {
+                getActPresenter().getUserService().sendFeedBack(new ReqFeedbackModel(content)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber<BaseTransModel>(getActPresenter()) {
                     @Override
                     public void onCompleted() {
                         limitTextView.getEditText().setText("");

@@ -26,8 +26,8 @@ import com.telvotra.aipb.view.common.DatePickerDialog;
 import com.telvotra.aipb.view.common.ToastDialog;
 import com.kymjs.frame.databind.DataBinder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.yuyh.library.imgsel.b_2;
-import com.yuyh.library.imgsel.c.c_2;
+import com.yuyh.library.imgsel.ISNav;
+import com.yuyh.library.imgsel.common.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -64,7 +64,6 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a = null;
     }
 
     @SuppressWarnings("all")
@@ -87,27 +86,27 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
 
     private void openImagePicker() {
         if (imageLoader == null) {
-            imageLoader = new c_2() {
+            imageLoader = new ImageLoader() {
                 @Override
-                public void a(Context context, String path, ImageView imageView) {
+                public void displayImage(Context context, String path, ImageView imageView) {
                     com.bumptech.glide.Glide.with(context).load(path).into(imageView);
                 }
             };
         }
 
-        com.yuyh.library.imgsel.d.b_2 config = new com.yuyh.library.imgsel.d.b_2.a_2()
-                .b(false)
-                .f(getResources().getColor(R.color.colorAppBlack))
-                .b(getResources().getColor(R.color.colorAppGreen200))
-                .c(R.mipmap.back_arrow)
-                .d(Color.WHITE)
-                .e(getResources().getColor(R.color.colorAppGreen200))
-                .a(true)
-                .a(1, 1, 200, 200)
-                .d(true)
-                .a();
+        com.yuyh.library.imgsel.config.ISListConfig config = new com.yuyh.library.imgsel.config.ISListConfig.Builder()
+                .multiSelect(false)
+                .btnTextColor(getResources().getColor(R.color.colorAppBlack))
+                .statusBarColor(getResources().getColor(R.color.colorAppGreen200))
+                .backResId(R.mipmap.back_arrow)
+                .titleColor(Color.WHITE)
+                .titleBgColor(getResources().getColor(R.color.colorAppGreen200))
+                .needCrop(true)
+                .cropSize(1, 1, 200, 200)
+                .needCamera(true)
+                .build();
 
-        b_2.a().a(this, config, imagePickRequestCode);
+        ISNav.getInstance().toListActivity(this, config, imagePickRequestCode);
     }
 
 
@@ -172,7 +171,7 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
     }
 
     private void submitUserInfo(ResUserInfoModel rModel,String accountId){
-        getUserService().updateUser(new ReqUpdateUserModel(rModel,accountId))
+        getUserService().updateUserDetails(new ReqUpdateUserModel(rModel,accountId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber<ResResultsModel<ResUserInfoModel>>(this) {
@@ -222,7 +221,7 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
                 .putExtra("params", (Serializable) params), 4);
     }
 
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     DatePickerDialog datePickerDialog;
     @Override
     public void onBirthdayClick() {

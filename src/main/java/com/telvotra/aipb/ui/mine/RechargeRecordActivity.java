@@ -21,12 +21,12 @@ import com.telvotra.aipb.util.RxValueUtil;
 import com.telvotra.aipb.util.ViewUtil;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecordActivity.RechargeRecordDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -87,7 +87,7 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
         }
 
         private void loadRecords(final boolean showProgress) {
-            getActPresenter().getUserService().getRechargeRecords(pageModel)
+            getActPresenter().getUserService().getrechargeList(pageModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()) {
@@ -138,7 +138,7 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
         }
 
         private void loadNextPage() {
-            getActPresenter().getUserService().getRechargeRecords(pageModel)
+            getActPresenter().getUserService().getrechargeList(pageModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()) {

@@ -14,7 +14,7 @@ import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.view.EditTextWithClear;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public class UpdateMyInfoActivity extends BaseActivityPresenter<UpdateMyInfoActi
     public static final String EXTRA_PARAMS = "params";
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

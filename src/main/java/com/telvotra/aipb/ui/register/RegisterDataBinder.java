@@ -1,17 +1,17 @@
 package com.telvotra.aipb.ui.register;
 
 import com.telvotra.aipb.frame.BaseDataBinder;
-import com.e.a.d.c_2;
+import com.kymjs.frame.view.IDelegate;
 
 import java.util.List;
 
 public class RegisterDataBinder extends BaseDataBinder {
     @Override
-    public void viewBindModel(c_2 delegate, com.e.a.b.b_2 model) {
+    public void viewBindModel(IDelegate delegate, com.kymjs.frame.model.IModel model) {
     }
 
     @Override
-    public void viewBindModel(c_2 delegate, List models) {
+    public void viewBindModel(IDelegate delegate, List models) {
 
     }
 }

@@ -25,7 +25,7 @@ import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.rxvalue.RxValue;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public class RegisterFragmentPresenter extends BaseFragmentPresenter<RegisterFra
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new RegisterDataBinder();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.telvotra.aipb.bean.habit.ResGoodHabitShowModel;
 import com.telvotra.aipb.bean.network.common.ImageInfoModel;
 import com.telvotra.aipb.frame.MLogger;
@@ -95,7 +95,7 @@ public class ImageContainerView extends LinearLayout implements View.OnClickList
             ImageView image = imageList.get(i);
             image.setVisibility(View.VISIBLE);
             MLogger.d(getImageUrl(i));
-            c_2.c(getContext()).a(getImageUrl(i)).a(image);
+            Glide.with(getContext()).load(getImageUrl(i)).into(image);
         }
     }
 

@@ -1,19 +1,19 @@
 package com.telvotra.aipb.view.common;
 
 import android.content.Context;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.habit.ResGoodHabitShowModel;
 import com.telvotra.aipb.bean.network.common.ImageInfoModel;
-import com.flyco.a.c.a.a_2;
+import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
-public class ImageZoomerBanner extends a_2<Object, ImageZoomerBanner> {
+public class ImageZoomerBanner extends BaseIndicatorBanner<Object, ImageZoomerBanner> {
 
-    private d_2 dialog;
+    private AlertDialog dialog;
 
     public ImageZoomerBanner(Context context) {
         super(context);
@@ -31,11 +31,11 @@ public class ImageZoomerBanner extends a_2<Object, ImageZoomerBanner> {
     }
 
 
-    public d_2 getDialog() {
+    public AlertDialog getDialog() {
         return dialog;
     }
 
-    public void setDialog(d_2 dialog) {
+    public void setDialog(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -65,7 +65,7 @@ public class ImageZoomerBanner extends a_2<Object, ImageZoomerBanner> {
             }
         });
         if (obj instanceof ResGoodHabitShowModel.ImagesBean) {
-            c_2.c(mContext).a(((ResGoodHabitShowModel.ImagesBean) obj).getImageUrl()).a(image);
+            Glide.with(mContext).load(((ResGoodHabitShowModel.ImagesBean) obj).getImageUrl()).into(image);
         }
         return view;
     }

@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.common;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +21,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * 游戏时段选择器
  */
-public class PlayTimePickerDialog extends d_2 {
+public class PlayTimePickerDialog extends AlertDialog {
 
     private String label = "";
 
@@ -40,12 +40,12 @@ public class PlayTimePickerDialog extends d_2 {
 
     private View.OnClickListener sureClickListener;
 
-    public PlayTimePickerDialog(@ae Context context, String label) {
+    public PlayTimePickerDialog(@NonNull Context context, String label) {
         super(context, R.style.appCustomDialog_share);
         this.label = label;
     }
 
-    public PlayTimePickerDialog(@ae Context context, String label, View.OnClickListener sureClickListener) {
+    public PlayTimePickerDialog(@NonNull Context context, String label, View.OnClickListener sureClickListener) {
         super(context, R.style.appCustomDialog_share);
         this.sureClickListener = sureClickListener;
         this.label = label;

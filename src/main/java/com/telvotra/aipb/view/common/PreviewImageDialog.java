@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.common;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 图片预览
  */
-public class PreviewImageDialog extends d_2 {
+public class PreviewImageDialog extends AlertDialog {
 
     private List<Object> imageList;
 
@@ -23,7 +23,7 @@ public class PreviewImageDialog extends d_2 {
 
     private ImageZoomerBanner images;
 
-    public PreviewImageDialog(@ae Context context) {
+    public PreviewImageDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog);
     }
 

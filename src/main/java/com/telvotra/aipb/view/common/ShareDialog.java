@@ -3,8 +3,8 @@ package com.telvotra.aipb.view.common;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareDialog extends d_2 implements View.OnClickListener, RxValueList.OnItemClickListener<ShareDialog.ShareModel> {
+public class ShareDialog extends AlertDialog implements View.OnClickListener, RxValueList.OnItemClickListener<ShareDialog.ShareModel> {
 
     private static final String WX_FRIENDS = "friends";
 
@@ -66,7 +66,7 @@ public class ShareDialog extends d_2 implements View.OnClickListener, RxValueLis
     private UMShareListener umShareListener;
 
 
-    public ShareDialog(@ae Context context, Activity activity) {
+    public ShareDialog(@NonNull Context context, Activity activity) {
         super(context, R.style.appCustomDialog_share);
         this.activity = activity;
     }

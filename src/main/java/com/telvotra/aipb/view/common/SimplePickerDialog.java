@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.common;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +18,7 @@ import com.telvotra.aipb.view.wheel.adapter.ArrayWheelAdapter;
 import com.telvotra.aipb.view.wheel.widget.WheelView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public class SimplePickerDialog<T> extends d_2 {
+public class SimplePickerDialog<T> extends AlertDialog {
     private TextView dialogTitle;
     private WheelView ageWheelView;
     private IconicsImageView cancel;
@@ -28,7 +28,7 @@ public class SimplePickerDialog<T> extends d_2 {
     private int selectedIndex = 0;
     private View.OnClickListener sureClickListener;
 
-    public SimplePickerDialog(@ae Context context) {
+    public SimplePickerDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog_share);
     }
 

@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.common;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +18,7 @@ import com.telvotra.aipb.view.wheel.adapter.NumericWheelAdapter;
 import com.telvotra.aipb.view.wheel.widget.WheelView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public class TimePickerDialog extends d_2 {
+public class TimePickerDialog extends AlertDialog {
 
     private WheelView time;
     private IconicsImageView cancel;
@@ -28,7 +28,7 @@ public class TimePickerDialog extends d_2 {
     private String title;
     private View.OnClickListener sureClickListener;
 
-    public TimePickerDialog(@ae Context context) {
+    public TimePickerDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog_share);
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.telvotra.aipb.R;
@@ -16,14 +16,14 @@ import mehdi.sakout.fancybuttons.FancyButton;
 /**
  * 模仿Toast的dialog
  */
-public class ToastDialog extends d_2 {
+public class ToastDialog extends AlertDialog {
     private Runnable mRunable;
     private String message;
     private long time = 2500;
     private static Handler sHandler = new Handler(Looper.getMainLooper());
     private FancyButton button;
 
-    protected ToastDialog(@ae Context context) {
+    protected ToastDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog);
         button = new FancyButton(getContext());
 

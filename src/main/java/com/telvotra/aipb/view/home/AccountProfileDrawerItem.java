@@ -5,30 +5,30 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.telvotra.aipb.R;
-import com.mikepenz.a.e.d_2;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.mikepenz.iconics.view.IconicsTextView;
-import com.mikepenz.materialdrawer.a.e_2;
-import com.mikepenz.materialdrawer.d.b_2;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class AccountProfileDrawerItem extends b_2<AccountProfileDrawerItem, AccountProfileDrawerItem.ViewHolder> {
+public class AccountProfileDrawerItem extends AbstractDrawerItem<AccountProfileDrawerItem, AccountProfileDrawerItem.ViewHolder> {
 
     //the account icon
     private int avatarRes=-1;
-    private e_2 avatarUrl;
+    private StringHolder avatarUrl;
 
     //the name of the account
-    private e_2 username;
-    private e_2 gender = new e_2("mars");
-    private e_2 birthdayTip;
+    private StringHolder username;
+    private StringHolder gender = new StringHolder("mars");
+    private StringHolder birthdayTip;
 
     @Override
-    public d_2<ViewHolder> getFactory() {
+    public ViewHolderFactory<ViewHolder> getFactory() {
         return new ItemFactory();
     }
 
@@ -49,18 +49,18 @@ public class AccountProfileDrawerItem extends b_2<AccountProfileDrawerItem, Acco
 
         //load the avatar from url or resource
         if(avatarUrl!=null)
-            c_2.c(ctx).a(avatarUrl.toString()).a(holder.avatarIcon);
+            Glide.with(ctx).load(avatarUrl.toString()).into(holder.avatarIcon);
         else if(avatarRes!=-1)
-            c_2.c(ctx).a(avatarRes).a(holder.avatarIcon);
+            Glide.with(ctx).load(avatarRes).into(holder.avatarIcon);
 
-        e_2.a(username, holder.name);
-        e_2.a(birthdayTip, holder.birthdayTip);
+        StringHolder.applyTo(username, holder.name);
+        StringHolder.applyTo(birthdayTip, holder.birthdayTip);
 
         onPostBindView(this, holder.itemView);
     }
 
     public AccountProfileDrawerItem withAvatar(String avatar) {
-        this.avatarUrl = new e_2(avatar);
+        this.avatarUrl = new StringHolder(avatar);
         return this;
     }
 
@@ -70,17 +70,17 @@ public class AccountProfileDrawerItem extends b_2<AccountProfileDrawerItem, Acco
     }
 
     public AccountProfileDrawerItem withUsername(String username) {
-        this.username = new e_2(username);
+        this.username = new StringHolder(username);
         return this;
     }
 
     public AccountProfileDrawerItem withGender(String gender){
-        this.gender=new e_2(gender);
+        this.gender=new StringHolder(gender);
         return this;
     }
 
     public AccountProfileDrawerItem withBirthdayTip(String birthdayTip){
-        this.birthdayTip = new e_2(birthdayTip);
+        this.birthdayTip = new StringHolder(birthdayTip);
         return this;
     }
 
@@ -105,7 +105,7 @@ public class AccountProfileDrawerItem extends b_2<AccountProfileDrawerItem, Acco
     }
 
     //The factory class for the ViewHolder of this element
-    public static class ItemFactory implements d_2<ViewHolder> {
+    public static class ItemFactory implements ViewHolderFactory<ViewHolder> {
         public ViewHolder create(View v) {
             return new ViewHolder(v);
         }

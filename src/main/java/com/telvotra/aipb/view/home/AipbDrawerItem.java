@@ -6,24 +6,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.telvotra.aipb.R;
-import com.mikepenz.a.e.d_2;
-import com.mikepenz.materialdrawer.a.e_2;
-import com.mikepenz.materialdrawer.d.b_2;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolder> {
+public class AipbDrawerItem extends AbstractDrawerItem<AipbDrawerItem, AipbDrawerItem.ViewHolder> {
 
     private int iconRes = -1;
-    private e_2 primaryHolder;
-    private e_2 secondaryHolder;
+    private StringHolder primaryHolder;
+    private StringHolder secondaryHolder;
 
     @Override
-    public d_2<ViewHolder> getFactory() {
+    public ViewHolderFactory<ViewHolder> getFactory() {
         return new ItemFactory();
     }
 
@@ -43,11 +43,11 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
 
         Context ctx = holder.itemView.getContext();
 
-        e_2.a(primaryHolder, holder.primaryTitle);
-        e_2.a(secondaryHolder, holder.secondaryTitle);
+        StringHolder.applyTo(primaryHolder, holder.primaryTitle);
+        StringHolder.applyTo(secondaryHolder, holder.secondaryTitle);
 
         if(iconRes!=-1){
-            c_2.c(ctx).a(iconRes).a(holder.icon);
+            Glide.with(ctx).load(iconRes).into(holder.icon);
         }
 
         //call the onPostBindView method to trigger post bind view actions
@@ -66,7 +66,7 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
      * sets the primaryTitle of the AipbDrawerItem
      */
     public AipbDrawerItem withPrimaryTitle(String primaryTitle) {
-        this.primaryHolder = new e_2(primaryTitle);
+        this.primaryHolder = new StringHolder(primaryTitle);
         return this;
     }
 
@@ -74,7 +74,7 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
      * sets the primaryTitle (res) of the AipbDrawerItem
      */
     public AipbDrawerItem withPrimaryTitle(int primaryTitleRes) {
-        this.primaryHolder = new e_2(primaryTitleRes);
+        this.primaryHolder = new StringHolder(primaryTitleRes);
         return this;
     }
 
@@ -82,7 +82,7 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
      * sets the secondaryTitle of the AipbDrawerItem
      */
     public AipbDrawerItem withSecondaryTitle(String secondaryTitle) {
-        this.secondaryHolder = new e_2(secondaryTitle);
+        this.secondaryHolder = new StringHolder(secondaryTitle);
         return this;
     }
 
@@ -90,7 +90,7 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
      * sets the secondaryTitle (res) of the AipbDrawerItem
      */
     public AipbDrawerItem withSecondaryTitle(int secondaryTitleRes) {
-        this.secondaryHolder = new e_2(secondaryTitleRes);
+        this.secondaryHolder = new StringHolder(secondaryTitleRes);
         return this;
     }
 
@@ -119,7 +119,7 @@ public class AipbDrawerItem extends b_2<AipbDrawerItem, AipbDrawerItem.ViewHolde
     /**
      * Our factory class for the ViewHolder
      */
-    public static class ItemFactory implements d_2<ViewHolder> {
+    public static class ItemFactory implements ViewHolderFactory<ViewHolder> {
         public ViewHolder create(View v) {
             return new ViewHolder(v);
         }

@@ -3,8 +3,8 @@ package com.telvotra.aipb.view.home;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -25,14 +25,14 @@ import com.telvotra.rxvalue.adapter.RVSimpleViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseChildDialog extends d_2 implements RxValueList.OnItemClickListener<HomeHabitModel.HomeHabitChildModel> {
+public class ChooseChildDialog extends AlertDialog implements RxValueList.OnItemClickListener<HomeHabitModel.HomeHabitChildModel> {
     private List<HomeHabitModel.HomeHabitChildModel> children = new ArrayList<>();
     private RecyclerView childrenRecyclerView;
     private RxValueList.OnItemClickListener<HomeHabitModel.HomeHabitChildModel> onItemClickListener;
     private View arrowView;
     private RxValue rxValue;
 
-    public ChooseChildDialog(@ae Context context,View arrowView) {
+    public ChooseChildDialog(@NonNull Context context,View arrowView) {
         super(context, R.style.appCustomDialog);
         this.arrowView=arrowView;
         rxValue = RxValue.create(getContext()).withFillObj(RxValueUtil.createFillObjMap("children",children));

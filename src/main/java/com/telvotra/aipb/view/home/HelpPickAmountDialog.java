@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.a_2;
+import me.shaohui.bottomdialog.BaseBottomDialog;
 
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.other.BaseMoneyModel;
@@ -18,7 +18,7 @@ import com.telvotra.rxvalue.RxValueList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HelpPickAmountDialog extends a_2 implements View.OnClickListener, RxValueList.OnViewTypeListener {
+public class HelpPickAmountDialog extends BaseBottomDialog implements View.OnClickListener, RxValueList.OnViewTypeListener {
     private static final int NORMAL = 1;
     private static final int SPECIAL = 2;
 

@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.home;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -17,7 +17,7 @@ import com.telvotra.aipb.view.wheel.adapter.NumericWheelAdapter;
 import com.telvotra.aipb.view.wheel.widget.WheelView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public class ScoreSelectDialog extends d_2 {
+public class ScoreSelectDialog extends AlertDialog {
     //显示的标题
     private TextView dialogTitle;
     //滚轮
@@ -31,7 +31,7 @@ public class ScoreSelectDialog extends d_2 {
     //当前选中的分数
     private int currentScore = 00;
 
-    public ScoreSelectDialog(@ae Context context) {
+    public ScoreSelectDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog_share);
     }
 

@@ -6,13 +6,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import common.dialog.base.BaseDialogFragment;
+import me.shaohui.bottomdialog.BaseBottomDialog;
 
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.network.home.MainInfoModel;
 
-public class SeatCheckDialogFragment extends BaseDialogFragment {
+public class SeatCheckDialogFragment extends BaseBottomDialog {
     MainInfoModel mainInfoModel;
     TextView score;
     TextView adjustTime;

@@ -2,8 +2,8 @@ package com.telvotra.aipb.view.menu;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v7.app.d_2;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.telvotra.aipb.R;
 
-public class MagazineReadDialog extends d_2 {
+public class MagazineReadDialog extends AlertDialog {
 
     public interface MagazineReadDialogListener{
         void previousClick(View v);
@@ -31,7 +31,7 @@ public class MagazineReadDialog extends d_2 {
     private ImageView catalogBtn;
     private SeekBar readSeekBar;
 
-    public MagazineReadDialog(@ae Context context) {
+    public MagazineReadDialog(@NonNull Context context) {
         super(context, R.style.appCustomDialog);
     }
 

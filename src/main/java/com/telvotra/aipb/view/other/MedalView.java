@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -37,18 +37,18 @@ public class MedalView extends View {
 
 
 
-    public MedalView(Context context, @af AttributeSet attrs) {
+    public MedalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public MedalView(Context context, @af AttributeSet attrs, int defStyle) {
+    public MedalView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
     }
 
 
-    public MedalView(Context context, @af AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public MedalView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }

@@ -3,7 +3,7 @@ package com.telvotra.aipb.view.other;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public class NineGridTestLayout extends NineGridLayout {
 
     @Override
     protected boolean displayOneImage(final RatioImageView imageView, String url, final int parentWidth) {
-        c_2.c(getContext()).a(url).a(imageView);
+        Glide.with(getContext()).load(url).into(imageView);
         return false;
     }
 
     @Override
     protected void displayImage(RatioImageView imageView, String url) {
-        c_2.c(getContext()).a(url).a(imageView);
+        Glide.with(getContext()).load(url).into(imageView);
     }
 
     @Override

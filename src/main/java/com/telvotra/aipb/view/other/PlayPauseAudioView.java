@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -34,17 +34,17 @@ public class PlayPauseAudioView extends View implements View.OnClickListener {
         init(context);
     }
 
-    public PlayPauseAudioView(Context context, @af AttributeSet attrs) {
+    public PlayPauseAudioView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public PlayPauseAudioView(Context context, @af AttributeSet attrs, int defStyleAttr) {
+    public PlayPauseAudioView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
 
-    public PlayPauseAudioView(Context context, @af AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public PlayPauseAudioView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h.a.l;
-import com.a.a.h.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.habit.SecondHeader;
 import com.telvotra.aipb.bean.network.menu.GoodHabitModel;
@@ -197,9 +197,9 @@ public class GoodHabitActDelegate extends BaseDelegate
                 } else {
                     final TitleView titleView = (TitleView) holder.itemView.findViewById(R.id.titleView);
                     // 以原始尺寸加载图标
-                    GlideUtils.loadToSimpleTarget(getActPresenter(), itemModel.getIcon(), new l<BitmapDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    GlideUtils.loadToSimpleTarget(getActPresenter(), itemModel.getIcon(), new SimpleTarget<BitmapDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void a(BitmapDrawable resource, f_2<? super BitmapDrawable> glideAnimation) {
+                        public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> glideAnimation) {
                             titleView.setmBitmapDrawable(resource.getBitmap());
                         }
                     });

@@ -1,15 +1,15 @@
 package com.telvotra.aipb.ui.habit.goodhabit;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvotra.aipb.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -21,36 +21,36 @@ public class GoodHabitActDelegate_ViewBinding implements Unbinder {
 
   private View toolBarBackButtonView;
 
-  @as
+  @UiThread
   public GoodHabitActDelegate_ViewBinding(final GoodHabitActDelegate target, View source) {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'onViewClicked'");
-    target.toolBarRightBtn = e_2.c(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'onViewClicked'");
+    target.toolBarRightBtn = Utils.castView(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
     toolBarRightBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.toolBarTitle = e_2.b(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
-    target.topToolBar = e_2.b(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
-    target.goodHabitRecyclerView = e_2.b(source, R.id.goodHabitRecyclerView, "field 'goodHabitRecyclerView'", SwipeMenuRecyclerView.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    view = e_2.a(source, R.id.toolBarBackButton, "method 'onBackclick'");
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+    target.topToolBar = Utils.findRequiredViewAsType(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
+    target.goodHabitRecyclerView = Utils.findRequiredViewAsType(source, R.id.goodHabitRecyclerView, "field 'goodHabitRecyclerView'", SwipeMenuRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'onBackclick'");
     toolBarBackButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackclick();
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     GoodHabitActDelegate target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

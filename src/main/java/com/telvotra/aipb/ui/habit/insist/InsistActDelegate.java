@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.network.menu.ResInsistModel;
 import com.telvotra.aipb.frame.BaseDelegate;
@@ -19,7 +19,7 @@ import com.telvotra.aipb.util.ViewUtil;
 import com.telvotra.aipb.view.other.BlureCircleImageView;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
-import com.e.a.b.b_2;
+import com.kymjs.frame.model.IModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,13 +160,13 @@ public class InsistActDelegate extends BaseDelegate {
     }
 
     @Override
-    public void notifyChange(List<b_2> models) {
+    public void notifyChange(List<IModel> models) {
         super.notifyChange(models);
 
     }
 
     @Override
-    public void notifyChange(b_2 model) {
+    public void notifyChange(IModel model) {
         super.notifyChange(model);
         bindModel((ResInsistModel) model);
 
@@ -184,7 +184,7 @@ public class InsistActDelegate extends BaseDelegate {
                     .withFillObj(model)
                     .layoutId(R.layout.activity_insist)
                     .fillView(getActPresenter());
-            c_2.a(getActPresenter()).a(model.getImageUrl()).a(imageUrl);
+            Glide.with(getActPresenter()).load(model.getImageUrl()).into(imageUrl);
         }
     }
 

@@ -2,8 +2,8 @@ package com.telvotra.aipb.ui.habit.insist;
 
 import android.content.Intent;
 
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.telvotra.aipb.api.ObjectSubscriber;
 import com.telvotra.aipb.bean.network.BaseTransModel;
@@ -15,7 +15,7 @@ import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.view.common.ShareDialog;
 import com.telvotra.aipb.view.common.ToastDialog;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> implements InsistActDelegate.InsistActionListener {
     ResInsistModel insistModel;
@@ -52,8 +52,8 @@ public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> imp
             request.setChildId(childrenId);
             getUserService()
                     .getInsistList(request)
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(instance) {
                         @Override
                         public void onNext(Object o) {
@@ -85,9 +85,9 @@ public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> imp
         if (insistModel != null) {
             String id = getIntent().getStringExtra("childId");
             getUserService()
-                    .signInsist(new ReqChildIdModel(id, insistModel.getId()))
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .signByHabitID(new ReqChildIdModel(id, insistModel.getId()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber<BaseTransModel>(this) {
                         @Override
                         public void onCompleted() {
@@ -108,7 +108,7 @@ public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> imp
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -2,11 +2,11 @@ package com.telvotra.aipb.ui.habit.insist;
 
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class InsistHabitHistoryDetailActivity extends BaseActivityPresenter<InsistHabitHistoryDetailDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -191,7 +191,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
         String child_id = getActPresenter().getIntent().getStringExtra("childId");
         if (child_id != null) {
             requestModel.setChildId(child_id);
-            getActPresenter().getUserService().getInsistSignList(requestModel)
+            getActPresenter().getUserService().getInsistSignRank(requestModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()) {

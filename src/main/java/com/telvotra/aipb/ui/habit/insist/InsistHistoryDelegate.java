@@ -89,7 +89,7 @@ public class InsistHistoryDelegate extends BaseDelegate {
                         ResInsistHistoryModel.ItemModel model=(ResInsistHistoryModel.ItemModel) item;
                         ImageView icon = holder.itemView.findViewById(R.id.imageUrl);
                         RequestOptions requestOptions = new RequestOptions();
-                        requestOptions.b(new GlideRoundTransform(InsistHistoryDelegate.this.getActPresenter(), 10));
+                        requestOptions.transform(new GlideRoundTransform(InsistHistoryDelegate.this.getActPresenter(), 10));
                         GlideUtils.loadImageRequestOption(InsistHistoryDelegate.this.getActPresenter(), requestOptions, model.getImageUrl(), icon);
                     }
                 })
@@ -117,7 +117,7 @@ public class InsistHistoryDelegate extends BaseDelegate {
     }
 
     private void loadHistory(final boolean showProgress) {
-        getActPresenter().getUserService().getInsistHistory(pageRequest)
+        getActPresenter().getUserService().getInsistHistoryList(pageRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
@@ -157,7 +157,7 @@ public class InsistHistoryDelegate extends BaseDelegate {
     }
     private void loadMore(){
 
-        getActPresenter().getUserService().getInsistHistory(pageRequest)
+        getActPresenter().getUserService().getInsistHistoryList(pageRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(getActPresenter()) {

@@ -21,7 +21,7 @@ import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.common.ProtocolWebViewActivity;
 import com.telvotra.rxvalue.RxValueList;
-import com.mvp.frame.databind.DataBinder;
+import com.kymjs.frame.databind.DataBinder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseActivityPresenter<RechargeDelegate> im
     }
 
     private void loadRechargeStars() {
-        ApiRequest.compose(getUserService().getRechargeInfo()).subscribe(new ObjectSubscriber<ResResultsModel<RechargeStarModel>>(instance) {
+        ApiRequest.compose(getUserService().getRechargeStarInfo()).subscribe(new ObjectSubscriber<ResResultsModel<RechargeStarModel>>(instance) {
             @Override
             public void onNext(ResResultsModel<RechargeStarModel> model) {
                 super.onNext(model);

@@ -24,8 +24,8 @@ import com.telvotra.aipb.util.RxValueUtil;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
 import com.flyco.roundview.RoundLinearLayout;
-import com.mvp.frame.model.BaseModel;
-import com.widget.decoration.SpacingItemDecoration;
+import com.kymjs.frame.model.IModel;
+import com.dinuscxj.itemdecoration.GridOffsetsItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,9 +49,9 @@ public class RechargeDelegate extends BaseDelegate implements RxValueList.OnView
     protected void init() {
         toolBarTitle.setText(R.string.common_recharge);
         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
-        SpacingItemDecoration iResItemDecoration = new SpacingItemDecoration(1);
-        iResItemDecoration.setHorizontalSpacing((int) RudenessScreenHelper.pt2px(getActivity(), 41));
-        iResItemDecoration.setVerticalSpacing((int) RudenessScreenHelper.pt2px(getActivity(), 45));
+        GridOffsetsItemDecoration iResItemDecoration = new GridOffsetsItemDecoration(1);
+        iResItemDecoration.setHorizontalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 41));
+        iResItemDecoration.setVerticalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 45));
         recyclerview.addItemDecoration(iResItemDecoration);
         RxValue rxValue = RxValue.create(getActPresenter()).withFillObj(RxValueUtil.createFillObjMap("recyclerview",starModels));
         recyclerList = RxValueUtil.getRecyclerViewRxValueList(rxValue).viewTypeSetting(this)
@@ -83,10 +83,10 @@ public class RechargeDelegate extends BaseDelegate implements RxValueList.OnView
     }
 
     @Override
-    public void notifyChange(List<BaseModel> list) {
+    public void notifyChange(List<IModel> list) {
         if (list != null) {
             starModels.clear();
-            starModels.addAll((Collection<? extends RechargeStarModel>) list);
+            starModels.addAll((Collection) list);
             if (!starModels.isEmpty()) {
                 starModels.get(0).setSelect(true);
             }

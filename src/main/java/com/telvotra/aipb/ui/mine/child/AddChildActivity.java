@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class AddChildActivity extends BaseActivityPresenter<AddChildDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

@@ -43,14 +43,14 @@ import com.telvotra.aipb.view.common.DatePickerDialog;
 import com.telvotra.aipb.view.other.ChildView;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
-import com.i.b.b_2;
-import com.yuyh.library.imgsel.c.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yuyh.library.imgsel.common.ImageLoader;
 
-import d.y;
+import okhttp3.MultipartBody;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.d_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 public class AddChildDelegate extends BaseDelegate implements RxValueList.OnViewTypeListener {
 
@@ -67,7 +67,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     private final static int INDEX_BIRTHDAY = 2;
     private final static int INDEX_RELATION = 3;
     private final static int INDEX_SCHOOL = 4;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
     private final static int REQUEST_CODE_PICK_IMAGE = 5;
 
     @BindView(R.id.toolBarTitle)
@@ -138,9 +138,9 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
     @OnClick(R.id.imageAvata)
     void imageAvata(){
-        b_2 rxPermissions = new b_2(getActPresenter());
+        RxPermissions rxPermissions = new RxPermissions(getActPresenter());
         rxPermissions
-                .d(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(new ObjectSubscriber(){
                     @Override
                     public void onNext(Object o) {
@@ -163,15 +163,15 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
                 public void run() {
                     List<File> list = new ArrayList<File>();
                     try {
-                        list.addAll(d_2.a(getActPresenter())
-                                .a(image)
-                                .b()//获取生成的缩略图列表
+                        list.addAll(Luban.with(getActPresenter())
+                                .load(image)
+                                .get()//获取生成的缩略图列表
                         );
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (!list.isEmpty()) {
-                        org.a.b.c_2.a("runnableUpload", new Runnable() {
+                        org.androidannotations.api.UiThreadExecutor.runTask("runnableUpload", new Runnable() {
                             @Override
                             public void run() {
                                 uploadAvatar(list.get(0).getPath());
@@ -181,17 +181,17 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
                 }
             };
         }
-        a_2.a(thumbnailTask, "runnableThumb", "");
+        BackgroundExecutor.execute(thumbnailTask, "runnableThumb", "");
     }
 
     public void uploadAvatar(final String path) {
-        y.b_2 body = FileUtil.createUploadBodyPart(path);
+        MultipartBody.Part body = FileUtil.createUploadBodyPart(path);
         if (null != body) {
             ApiService service = ApiRequest.createAppServerHttpRequest(getActPresenter(), null).create(ApiService.class);
             service
                     .uploadImage(body)
-                    .subscribeOn(b.a.m.b_2.io())
-                    .observeOn(b.a.a.b.a_2.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()) {
                         private ResResultsModel<ImageInfoModel> uploadResult;
 
@@ -208,7 +208,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
                         @Override
                         public void onCompleted() {
                             super.onCompleted();
-                            com.a.a.c_2.a(getActPresenter()).a(path).a(avatarImage);
+                            com.bumptech.glide.Glide.with(getActPresenter()).load(path).into(avatarImage);
                             if(null != childInfo) {
                                 childInfo.setAvatarImageId(uploadResult.getResults().get(0).getImageId());
                             }
@@ -226,26 +226,26 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
     private void openImagePicker(){
         if (null == imageLoader) {
-            imageLoader = new c_2() {
+            imageLoader = new ImageLoader() {
                 @Override
-                public void a(Context context, String path, ImageView imageView) {
-                    com.a.a.c_2.c(context).a(path).a(imageView);
+                public void displayImage(Context context, String path, ImageView imageView) {
+                    com.bumptech.glide.Glide.with(context).load(path).into(imageView);
                 }
             };
         }
-        com.yuyh.library.imgsel.b_2.a().a(imageLoader);
-        com.yuyh.library.imgsel.d.b_2 config = new com.yuyh.library.imgsel.d.b_2.a_2()
-                .b(false)                 // 是否多选
-                .f(getResource().getColor(R.color.colorAppBlack))              // 状态栏颜色
-                .b(getResource().getColor(R.color.colorAppGreen200))          // 标题栏颜色
-                .c(R.mipmap.back_arrow)        // 标题栏左侧按钮
-                .d(Color.WHITE)                // 标题栏标题文字颜色
-                .e(getResource().getColor(R.color.colorAppGreen200))            // 标题栏右侧按钮文字颜色
-                .a(true)                  // 启用拍照功能
-                .a(1,1,200,200)         // 裁剪尺寸，单位px
-                .d(true)                  // 裁剪
-                .a();
-        com.yuyh.library.imgsel.b_2.a().a(getActPresenter(), config, REQUEST_CODE_PICK_IMAGE);
+        com.yuyh.library.imgsel.ISNav.getInstance().init(imageLoader);
+        com.yuyh.library.imgsel.config.ISListConfig config = new com.yuyh.library.imgsel.config.ISListConfig.Builder()
+                .multiSelect(false)                 // 是否多选
+                .btnTextColor(getResource().getColor(R.color.colorAppBlack))              // 状态栏颜色
+                .statusBarColor(getResource().getColor(R.color.colorAppGreen200))          // 标题栏颜色
+                .backResId(R.mipmap.back_arrow)        // 标题栏左侧按钮
+                .titleColor(Color.WHITE)                // 标题栏标题文字颜色
+                .titleBgColor(getResource().getColor(R.color.colorAppGreen200))            // 标题栏右侧按钮文字颜色
+                .needCrop(true)                  // 启用拍照功能
+                .cropSize(1,1,200,200)         // 裁剪尺寸，单位px
+                .needCamera(true)                  // 裁剪
+                .build();
+        com.yuyh.library.imgsel.ISNav.getInstance().toListActivity(getActPresenter(), config, REQUEST_CODE_PICK_IMAGE);
     }
 
     private void setupRowList() {
@@ -530,7 +530,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
         Intent intent = new Intent(getActPresenter(), UpdateMyInfoActivity.class);
         UpdateMyInfoActivity.EditInfoParams params = new UpdateMyInfoActivity.EditInfoParams();
         params.setTitleResId(R.string.title_pwd);
-        params.setInputType2(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        params.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         intent.putExtra("params",params);
 
         getActPresenter().startActivityForResult(intent, REQUEST_CODE_PASSWORD);
@@ -588,9 +588,9 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     private void loadChildDetails() {
         ResChildrenListModel child = (ResChildrenListModel) getActPresenter().getIntent().getSerializableExtra("child");
         getActPresenter().getUserService()
-                .getChildDetails(new ReqChildModel(child.getId()))
-                .subscribeOn(b.a.m.b_2.io())
-                .observeOn(b.a.a.b.a_2.mainThread())
+                .getChildrenDetails(new ReqChildModel(child.getId()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(getActPresenter()){
                     @Override
                     public void onNext(Object o) {
@@ -622,7 +622,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
         itemList.getRecyclerViewAdapter().notifyDataSetChanged();
 
-        com.a.a.c_2.a(getActPresenter()).a(details.getAvatarUrl()).a(avatarImage);
+        com.bumptech.glide.Glide.with(getActPresenter()).load(details.getAvatarUrl()).into(avatarImage);
     }
 
     private void setChildName(String s) {
@@ -662,7 +662,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     }
 
     private void updateChild() {
-        ApiRequest.compose(getActPresenter().getUserService().updateChildInfo(this.childInfo))
+        ApiRequest.compose(getActPresenter().getUserService().modifychild(this.childInfo))
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
             @Override
             public void onNext(Object o) {
@@ -701,9 +701,9 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     }
 
     private void saveNewChild() {
-        getActPresenter().getUserService().saveChildInfo(this.childInfo)
-                .subscribeOn(b.a.m.b_2.io())
-                .observeOn(b.a.a.b.a_2.mainThread())
+        getActPresenter().getUserService().addchild(this.childInfo)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
             @Override
             public void onNext(Object o) {
@@ -738,9 +738,8 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.yuyh.library.imgsel.b_2.a = null;
-        org.a.b.c_2.a("runnableUpload");
-        a_2.a("runnableThumb", true);
+        org.androidannotations.api.UiThreadExecutor.cancelAll("runnableUpload");
+        BackgroundExecutor.cancelAll("runnableThumb", true);
     }
 
     @OnClick(R.id.back)

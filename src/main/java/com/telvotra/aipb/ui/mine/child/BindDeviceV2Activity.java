@@ -2,10 +2,10 @@ package com.telvotra.aipb.ui.mine.child;
 
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class BindDeviceV2Activity extends BaseActivityPresenter<BindDeviceV2Delegate> {
-    @Override public d_2 getDataBinder() {
+    @Override public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

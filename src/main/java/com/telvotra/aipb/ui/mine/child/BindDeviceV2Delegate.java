@@ -1,6 +1,6 @@
 package com.telvotra.aipb.ui.mine.child;
 
-import a.a.a.b.c_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.RudenessScreenHelper;
 import com.telvotra.aipb.view.common.ToastDialog;
 
-import org.a.b.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 public class BindDeviceV2Delegate extends BaseDelegate {
     @BindView(R.id.toolBarRightBtn) TextView toolBarRightBtn;
@@ -79,11 +79,11 @@ public class BindDeviceV2Delegate extends BaseDelegate {
 
     private void generateQrCode() {
 
-        a_2.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = c_2.a("dddd", (int) RudenessScreenHelper.pt2px(getActPresenter(), 380));
-                org.a.b.c_2.a("image", new Runnable() {
+                final Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode("dddd", (int) RudenessScreenHelper.pt2px(getActPresenter(), 380));
+                org.androidannotations.api.UiThreadExecutor.runTask("image", new Runnable() {
                     @Override
                     public void run() {
                         qrImage.setImageBitmap(bitmap);

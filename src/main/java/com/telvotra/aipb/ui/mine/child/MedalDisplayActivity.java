@@ -23,14 +23,14 @@ import com.telvotra.aipb.util.ViewUtil;
 import com.telvotra.aipb.view.other.MedalView;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MedalDisplayActivity extends BaseActivityPresenter<MedalDisplayActivity.MedalDelegate> {
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -114,7 +114,7 @@ public class MedalDisplayActivity extends BaseActivityPresenter<MedalDisplayActi
         private void loadMedals() {
             String childID = getActPresenter().getIntent().getStringExtra("childId");
             ReqMedal param = new ReqMedal(childID);
-            ApiRequest.compose(getActPresenter().getUserService().getMedals(param)).subscribe(new ObjectSubscriber(getActPresenter()) {
+            ApiRequest.compose(getActPresenter().getUserService().getMedalAllInfo(param)).subscribe(new ObjectSubscriber(getActPresenter()) {
                 @Override
                 public void onNext(Object object) {
                     handleMedals((ResResultsModel<MedalInfoModel>) object);

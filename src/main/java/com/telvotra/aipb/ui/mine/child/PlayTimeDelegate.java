@@ -31,7 +31,7 @@ import com.telvotra.aipb.view.common.TimePickerDialog;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
 import com.telvotra.rxvalue.adapter.RVSimpleViewHolder;
-import com.f.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
     private String childId;
     private boolean isAddMode = true;
     private ReqPlayTimeUpdateModel updateModel = new ReqPlayTimeUpdateModel(ResPlayTimeDetailsModel.createSaveData());
-    q animator = new q();
+    ValueAnimator animator = new ValueAnimator();
     private ImageView headIconView;
 
     @Override
@@ -98,7 +98,7 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
             getActPresenter().setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
-            getActPresenter().getUserService().a(updateModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActPresenter()) {
+            getActPresenter().getUserService().getplaytime(updateModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActPresenter()) {
                 @Override
                 public void onNext(Object obj) {
                     handleDetails((ResPlayTimeDetailsModel) obj);
@@ -117,7 +117,7 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
     }
 
     private void loadChildPlayTime() {
-        getActPresenter().getUserService().e(new ReqChildModel(childId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActPresenter()) {
+        getActPresenter().getUserService().getPlayTimeDetails(new ReqChildModel(childId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber(getActPresenter()) {
             @Override
             public void onNext(Object obj) {
                 handleResults((ResResultsModel<ResPlayTimeDetailsModel>) obj);
@@ -148,8 +148,8 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        animator.b();
-        animator.x();
+        animator.cancel();
+        animator.removeAllUpdateListeners();
     }
 
     private void showFloatingText(String tip) {
@@ -160,13 +160,13 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
             final int startY = ConvertUtils.dp2px(getActPresenter(), 140);
             final TextView floatText = new TextView(getActPresenter());
 
-            animator.d(2000);
-            animator.a(new Object[]{0, 80});
-            animator.a(new LinearInterpolator());
-            animator.a(new q.b_2() {
+            animator.setDuration(2000);
+            animator.setObjectValues(new Object[]{0, 80});
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(q animation) {
-                    int dp = (Integer) animation.u();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    int dp = (Integer) animation.getAnimatedValue();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatText.getLayoutParams();
                     layoutParams.setMargins(startX, startY - ConvertUtils.dp2px(getActPresenter(), dp), 0, 0);
                     floatText.setLayoutParams(layoutParams);
@@ -189,7 +189,7 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
 
             container.addView(floatText);
 
-            animator.a();
+            animator.start();
         }
     }
 

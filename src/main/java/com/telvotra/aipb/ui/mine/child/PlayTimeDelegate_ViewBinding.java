@@ -24,8 +24,8 @@ public class PlayTimeDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'toolBarRightBtn'");
-    target.toolBarRightBtn = Utils.c(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'toolBarRightBtn'");
+    target.toolBarRightBtn = Utils.castView(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
     toolBarRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,10 +33,10 @@ public class PlayTimeDelegate_ViewBinding implements Unbinder {
         target.toolBarRightBtn();
       }
     });
-    target.toolBarTitle = Utils.b(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
-    target.playTime = Utils.b(source, R.id.playTime, "field 'playTime'", RecyclerView.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", RelativeLayout.class);
-    view = Utils.a(source, R.id.toolBarBackButton, "method 'back'");
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+    target.playTime = Utils.findRequiredViewAsType(source, R.id.playTime, "field 'playTime'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'back'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -218,8 +218,8 @@ public class MineFragmentDelegate extends BaseDelegate {
             account.setText("账号:"+resUserInfoModel.getUsername());
         }
 
-        com.a.a.c_2.a((Activity)getActivity()).a(resUserInfoModel.getAvatarIconUrl())
-                .a(avatarIcon);
+        com.bumptech.glide.Glide.with((Activity)getActivity()).load(resUserInfoModel.getAvatarIconUrl())
+                .into(avatarIcon);
     }
 
     private void bindChildListItem(RecyclerView.ViewHolder holder, int position, Object t) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import b.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.blankj.rxbus.RxBus;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -34,7 +34,7 @@ import com.telvotra.aipb.view.common.AppAskDialog;
 import com.telvotra.aipb.view.common.LoadingDialog;
 import com.telvotra.aipb.view.common.ShareDialog;
 import com.telvotra.aipb.view.common.ToastDialog;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -49,7 +49,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -67,7 +67,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     @Override
-    protected void onChildrenLoaded(List<ResChildrenListModel> childResults) {
+    public void onChildrenLoaded(List<ResChildrenListModel> childResults) {
         getIDelegate().setChildren(childResults);
         loadUserInfo();
     }
@@ -114,9 +114,9 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     private void deleteChild(final ResChildrenListModel child, final MineFragmentDelegate.DeleteCallback callback) {
-        getUserService().deleteChild(new ReqChildModel(child.getId()))
-                .subscribeOn(b_2.io())
-            .observeOn(((b.a.a.b.a_2)null).mainThread())
+        getUserService().deletechild(new ReqChildModel(child.getId()))
+                .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new ObjectSubscriber<BaseTransModel>(getHostActivity()) {
                 @Override
                 public void onNext(BaseTransModel baseTransModel) {
@@ -240,7 +240,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     private void loadUserInfo(){
-        ApiRequest.compose(getUserService().getUserInfo()).subscribe(new ObjectSubscriber<ResResultsModel<ResUserInfoModel>>(null){
+        ApiRequest.compose(getUserService().getUserDetails()).subscribe(new ObjectSubscriber<ResResultsModel<ResUserInfoModel>>(null){
             @Override
             public void onNext(ResResultsModel<ResUserInfoModel> resUserInfoModelResResultsModel) {
                 super.onNext(resUserInfoModelResResultsModel);

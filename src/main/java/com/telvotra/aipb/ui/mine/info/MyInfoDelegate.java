@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.recyclerdivider.decoration.ViewTypeDividerDecoration;
+import com.dinuscxj.itemdecoration.LinearDividerItemDecoration;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.mine.MyInfoModel;
 import com.telvotra.aipb.bean.network.user.ResUserInfoModel;
@@ -71,20 +71,20 @@ public class MyInfoDelegate extends BaseDelegate implements RxValueList.OnItemCl
         myInfoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RxValue rxValue = RxValue.create(getActivity()).withFillObj(
                 RxValueUtil.createFillObjMap("myInfoRecyclerView", items));
-        ViewTypeDividerDecoration divider = new ViewTypeDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        divider.setDrawableCreator(1, new ViewTypeDividerDecoration.DrawableCreator() {
+        LinearDividerItemDecoration divider = new LinearDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        divider.registerTypeDrawable(1, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_divide_large);
             }
         });
-        divider.setDrawableCreator(2, new ViewTypeDividerDecoration.DrawableCreator() {
+        divider.registerTypeDrawable(2, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_baselineleft);
             }
         });
-        divider.setDrawableCreator(3, new ViewTypeDividerDecoration.DrawableCreator() {
+        divider.registerTypeDrawable(3, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_white);

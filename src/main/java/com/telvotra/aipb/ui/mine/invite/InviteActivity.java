@@ -46,7 +46,7 @@ public class InviteActivity extends BaseActivityPresenter<InviteDelegate> implem
     }
 
     private void loadInvites(){
-        ApiRequest.compose(getUserService().getInviteList(pageRequest))
+        ApiRequest.compose(getUserService().listInvite(pageRequest))
                 .subscribe(new ObjectSubscriber(instance){
                     @Override
                     public void onNext(Object o) {
@@ -93,7 +93,7 @@ public class InviteActivity extends BaseActivityPresenter<InviteDelegate> implem
     }
 
     private void deleteInvite(final InviteItemModel itemModel){
-        ApiRequest.compose(getUserService().deleteInvite(itemModel))
+        ApiRequest.compose(getUserService().deletenvite(itemModel))
                 .subscribe(new ObjectSubscriber(instance){
                     @Override
                     public void onNext(Object o) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.mine.BindPhoneActivity;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class AccountPassWordActivity extends BaseActivityPresenter<AccountPwdDelegate>
         implements AccountPwdDelegate.AccountPwdListener {
@@ -26,7 +26,7 @@ public class AccountPassWordActivity extends BaseActivityPresenter<AccountPwdDel
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 

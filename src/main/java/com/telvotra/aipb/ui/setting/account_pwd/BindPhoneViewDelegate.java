@@ -92,7 +92,7 @@ public class BindPhoneViewDelegate extends BaseDelegate {
         if(bindPhone==-1) {
             //正确可发送
             ApiRequest.createAppServerHttpRequest(getActPresenter()).create(ApiService2.class)
-                    .bindPhone(bindPhoneModel)
+                    .bandingPhone(bindPhoneModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(getActPresenter()){

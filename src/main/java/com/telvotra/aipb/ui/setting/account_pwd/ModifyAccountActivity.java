@@ -10,7 +10,7 @@ import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.util.ConstantUtil;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class ModifyAccountActivity extends BaseActivityPresenter<ModifyAccountDelegate> implements ModifyAccountDelegate.SaveListener {
 
@@ -25,7 +25,7 @@ public class ModifyAccountActivity extends BaseActivityPresenter<ModifyAccountDe
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -38,7 +38,7 @@ public class ModifyAccountActivity extends BaseActivityPresenter<ModifyAccountDe
         ResUserInfoModel userInfo = ConstantUtil.getUserInfo(this);
         userInfo.setUsername(name);
         ReqUpdateUserModel request = new ReqUpdateUserModel(userInfo);
-        ApiRequest.compose(getUserService().updateUser(request)).subscribe(new ObjectSubscriber(this){
+        ApiRequest.compose(getUserService().updateUserDetails(request)).subscribe(new ObjectSubscriber(this){
             @Override
             public void onNext(Object o) {
                 handleResult((ResResultsModel) o);

@@ -7,7 +7,7 @@ import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.view.common.ToastDialog;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 public class ModifyPasswordActivity extends BaseActivityPresenter<ModifyPasswordFragmentDelegate> implements ModifyPasswordFragmentDelegate.PasswordListener {
 
@@ -22,7 +22,7 @@ public class ModifyPasswordActivity extends BaseActivityPresenter<ModifyPassword
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -36,7 +36,7 @@ public class ModifyPasswordActivity extends BaseActivityPresenter<ModifyPassword
         if (code != -1){
             showError(code);
         }else {
-            ApiRequest.compose(getUserService().modifyPassword(request)).subscribe(new ObjectSubscriber(this) {
+            ApiRequest.compose(getUserService().reviseOldPwd(request)).subscribe(new ObjectSubscriber(this) {
                 @Override
                 public void onNext(Object o) {
                     handleResult((BaseTransModel) o);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,17 +47,17 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.b.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewTypeListener {
 
-    @BindView(a = R.id.setting)
+    @BindView(R.id.setting)
     RecyclerView settingRecyclerView;
-    @BindView(a = R.id.toolBarRightBtn)
+    @BindView(R.id.toolBarRightBtn)
     TextView toolBarRightBtn;
-    @BindView(a = R.id.toolBarTitle)
+    @BindView(R.id.toolBarTitle)
     TextView toolBarTitle;
-    @BindView(a = R.id.topToolBar)
+    @BindView(R.id.topToolBar)
     FrameLayout topToolBar;
     List<SettingModel> settingModels = new ArrayList<>();
     RxValue rxValue;
@@ -123,9 +123,9 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                         RVSimpleViewHolder rvSimpleViewHolder = (RVSimpleViewHolder) viewHolder;
                         if ("switch".equals(model.getType())) {
                             TriStateToggleButton switchBtn = (TriStateToggleButton) rvSimpleViewHolder.holderViews.get(R.id.switchBtn);
-                            switchBtn.setOnToggleChanged(new TriStateToggleButton.a_2() {
+                            switchBtn.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
                                 @Override
-                                public void a(TriStateToggleButton.b_2 toggleStatus, boolean booleanToggleStatus, int toggleIntValue) {
+                                public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean booleanToggleStatus, int toggleIntValue) {
                                     if ("vibrate".equals(model.getId())) {
                                         vibrateEnabled = booleanToggleStatus;
                                     } else if ("notify".equals(model.getId())) {
@@ -165,7 +165,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                     }
 
                     public Object getToggleValue(Context context, TriStateToggleButton toggleBtn, RxValueBuilder valueBuilder) {
-                        return toggleBtn.getToggleStatus() == TriStateToggleButton.b_2.on ? true : false;
+                        return toggleBtn.getToggleStatus() == TriStateToggleButton.ToggleStatus.on ? true : false;
                     }
                 })
                 .viewTypeSetting(this);
@@ -179,7 +179,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                 switch (pos) {
                     case 0:
                         cleaningToast = ToastDialog.showToast(getActPresenter(), R.string.setting_cleaning_cache);
-                        a_2.a(new Runnable() {
+                        BackgroundExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 clearCache();
@@ -223,8 +223,8 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
     private void saveSettings() {
         ApiService2 apiService2 = ApiRequest.createAppServerHttpRequest(this.getActPresenter(), null).create(ApiService2.class);
         apiService2.saveSetting(new ReqSettingSaveModel(notifyEnabled, vibrateEnabled))
-                .subscribeOn(b_2.io())
-                .observeOn(b.a.a.b.a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
                     @Override
                     public void onNext(Object obj) {
@@ -309,8 +309,8 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
         ConstantUtil.setUMPushDeviceToken(getActPresenter(), deviceToken);
         ConstantUtil.setWeatherKey(getActPresenter(), weatherKey);
 
-        com.a.a.c_2.b(getActPresenter()).g();
-        com.a.a.c_2.b(getActPresenter()).h();
+        com.bumptech.glide.Glide.get(getActPresenter()).clearMemory();
+        com.bumptech.glide.Glide.get(getActPresenter()).clearDiskCache();
     }
 
     void setCacheText(TextView cacheSizeText, String size) {
@@ -362,7 +362,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
     }
 
     private void showCacheSizeDelayed(final TextView textView) {
-        org.a.b.c_2.a("show", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("show", new Runnable() {
             @Override
             public void run() {
                 String cacheSize = getCacheSize(getActPresenter());
@@ -449,7 +449,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
         return R.layout.activity_setting;
     }
 
-    @OnClick(a = R.id.toolBarBackButton)
+    @OnClick(R.id.toolBarBackButton)
     public void onViewClicked() {
         this.finish();
     }

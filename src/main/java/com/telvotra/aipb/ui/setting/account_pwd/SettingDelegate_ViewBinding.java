@@ -1,15 +1,15 @@
 package com.telvotra.aipb.ui.setting.account_pwd;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvotra.aipb.R;
 
@@ -18,28 +18,28 @@ public class SettingDelegate_ViewBinding implements Unbinder {
 
   private View toolBarBackButton;
 
-  @as
+  @UiThread
   public SettingDelegate_ViewBinding(final SettingDelegate target, View source) {
     this.target = target;
 
     View view;
-    target.settingRecyclerView = e_2.b(source, R.id.setting, "field 'settingRecyclerView'", RecyclerView.class);
-    target.toolBarRightBtn = e_2.b(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
-    target.toolBarTitle = e_2.b(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
-    target.topToolBar = e_2.b(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
-    view = e_2.a(source, R.id.toolBarBackButton, "method 'onViewClicked'");
+    target.settingRecyclerView = Utils.findRequiredViewAsType(source, R.id.setting, "field 'settingRecyclerView'", RecyclerView.class);
+    target.toolBarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+    target.topToolBar = Utils.findRequiredViewAsType(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'onViewClicked'");
     toolBarBackButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     SettingDelegate target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h.a.l;
-import com.a.a.h.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.habit.SecondHeader;
 import com.telvotra.aipb.bean.network.menu.GoodHabitModel;
@@ -31,7 +31,7 @@ import com.telvotra.aipb.view.other.TitleView;
 import com.telvotra.rxvalue.RxValue;
 import com.telvotra.rxvalue.RxValueList;
 import com.telvotra.rxvalue.adapter.RVSimpleViewHolder;
-import com.e.a.b.b_2;
+import com.kymjs.frame.model.IModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,9 +163,9 @@ public class GoodHabitProgressActDelegate extends BaseDelegate
                     SecondHeader secondHeader = (SecondHeader) obj;
                     final TitleView titleView = (TitleView) holder.itemView.findViewById(R.id.titleView);
                     // 以原始尺寸加载图标
-                    GlideUtils.loadToSimpleTarget(getActPresenter(), secondHeader.getIcon(), new l<BitmapDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    GlideUtils.loadToSimpleTarget(getActPresenter(), secondHeader.getIcon(), new SimpleTarget<BitmapDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void a(BitmapDrawable resource, f_2<? super BitmapDrawable> glideAnimation) {
+                        public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> glideAnimation) {
                             titleView.setmBitmapDrawable(resource.getBitmap());
                         }
                     });
@@ -176,7 +176,7 @@ public class GoodHabitProgressActDelegate extends BaseDelegate
     }
 
     @Override
-    public void notifyChange(List<b_2> list) {
+    public void notifyChange(List<IModel> list) {
         dataList.addAll(list);
         rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
     }

@@ -1,14 +1,14 @@
 package com.telvotra.aipb.ui.habit.goodhabit.progress;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvotra.aipb.R;
 
@@ -19,35 +19,35 @@ public class GoodHabitProgressActDelegate_ViewBinding implements Unbinder {
 
   private View toolBarBackButtonView;
 
-  @as
+  @UiThread
   public GoodHabitProgressActDelegate_ViewBinding(final GoodHabitProgressActDelegate target,
       View source) {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'onViewClicked'");
-    target.toolBarRightBtn = e_2.c(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolBarRightBtn, "field 'toolBarRightBtn' and method 'onViewClicked'");
+    target.toolBarRightBtn = Utils.castView(view, R.id.toolBarRightBtn, "field 'toolBarRightBtn'", TextView.class);
     toolBarRightBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.recyclerview = e_2.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.toolBarTitle = e_2.b(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
-    view = e_2.a(source, R.id.toolBarBackButton, "method 'onBackclick'");
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'onBackclick'");
     toolBarBackButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackclick();
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     GoodHabitProgressActDelegate target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import com.telvotra.aipb.api.ObjectSubscriber;
 import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.DataBinderImpl;
-import com.e.a.a.d_2;
+import com.kymjs.frame.databind.DataBinder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class HabitCompleteProgressActivity extends BaseActivityPresenter<GoodHab
     }
 
     @Override
-    public d_2 getDataBinder() {
+    public DataBinder getDataBinder() {
         return new DataBinderImpl();
     }
 
@@ -42,7 +42,7 @@ public class HabitCompleteProgressActivity extends BaseActivityPresenter<GoodHab
 
     private void requestData(boolean isShowProgress) {
         final boolean show = isShowProgress;
-        ApiRequest.compose(getUserService().getGoodHabitProgress(requestModel))
+        ApiRequest.compose(getUserService().getGoodHabitList(requestModel))
                 .subscribe(new ObjectSubscriber(this){
 
                     @Override

@@ -1,0 +1,4 @@
+package com.telvotra.aipb.bean.growth;
+
+public class GrowthCollectModel {
+}

@@ -1,0 +1,6 @@
+package com.telvotra.aipb.bean.growth.humanistic;
+
+import com.telvotra.aipb.bean.network.BaseTransModel;
+
+public class ResReadHumanDetailTransforModel extends BaseTransModel {
+}

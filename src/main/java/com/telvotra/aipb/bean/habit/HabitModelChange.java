@@ -1,0 +1,4 @@
+package com.telvotra.aipb.bean.habit;
+
+public class HabitModelChange {
+}

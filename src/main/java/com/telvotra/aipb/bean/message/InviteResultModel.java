@@ -1,0 +1,4 @@
+package com.telvotra.aipb.bean.message;
+
+public class InviteResultModel {
+}

@@ -1,0 +1,4 @@
+package com.telvotra.aipb.bean.network.growth;
+
+public class ResHelpPlanModel {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Umeng Share/Auth (com.umeng.socialize): only the members this app calls.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+    }
+}
