@@ -27,6 +27,8 @@ public class WheelView extends View {
     //当前项相对中心的偏移(像素)，正值表示内容被向下拖动
     private int scrollingOffset = 0;
     private int lastScrollY;
+    //拖动时不足一像素的部分
+    private float dragRemainder;
 
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
@@ -45,12 +47,15 @@ public class WheelView extends View {
             @Override
             public boolean onDown(MotionEvent e) {
                 scroller.forceFinished(true);
+                dragRemainder = 0;
                 return true;
             }
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                doScroll((int) -distanceY);
+                float delta = dragRemainder - distanceY;
+                dragRemainder = delta - (int) delta;
+                doScroll((int) delta);
                 return true;
             }
 
