@@ -24,6 +24,11 @@ public class FancyButton extends LinearLayout {
         mTextView = new TextView(context);
         mTextView.setDuplicateParentStateEnabled(true);
         addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("fb_text".equals(attrs.getAttributeName(i))) {
+                mTextView.setText(attrs.getAttributeValue(i));
+            }
+        }
     }
 
     public void setText(String text) {
