@@ -201,6 +201,18 @@ public class AipbServer {
         return lastCodes.get(phone);
     }
 
+    /** 手机号为 phone 的账号提交过的反馈内容 */
+    public synchronized List<String> feedbacks(String phone) {
+        List<String> out = new ArrayList<>();
+        User u = byPhone(phone);
+        for (String[] f : feedbacks) {
+            if (u != null && f[0].equals(u.id)) {
+                out.add(f[1]);
+            }
+        }
+        return out;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {

@@ -179,6 +179,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                 switch (pos) {
                     case 0:
                         cleaningToast = ToastDialog.showToast(getActPresenter(), R.string.setting_cleaning_cache);
+                        com.bumptech.glide.Glide.get(getActPresenter()).clearMemory();
                         BackgroundExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
@@ -215,6 +216,13 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                         ConstantUtil.setSetting(getActPresenter(), setting);
                         vibrateEnabled = setting.isVibrate();
                         notifyEnabled = setting.isNotify();
+                        for (SettingModel model : settingModels) {
+                            if ("notify".equals(model.getId())) {
+                                model.setSwitchBtn(notifyEnabled);
+                            } else if ("vibrate".equals(model.getId())) {
+                                model.setSwitchBtn(vibrateEnabled);
+                            }
+                        }
                         settingList.getRecyclerViewAdapter().notifyDataSetChanged();
                     }
                 });
@@ -297,7 +305,6 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
         ReqSettingSaveModel setting = ConstantUtil.getSetting(getActPresenter());
         String deviceToken = ConstantUtil.getUMPushDeviceToken(getActPresenter());
         String weatherKey = ConstantUtil.getWeatherKey(getActPresenter());
-        showCacheSizeDelayed(cacheSizeText);
         CleanUtils.cleanInternalCache(getActPresenter());
         CleanUtils.cleanInternalFiles(getActPresenter());
         ACache.get(getActPresenter()).cleanCacheInstance();
@@ -309,8 +316,8 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
         ConstantUtil.setUMPushDeviceToken(getActPresenter(), deviceToken);
         ConstantUtil.setWeatherKey(getActPresenter(), weatherKey);
 
-        com.bumptech.glide.Glide.get(getActPresenter()).clearMemory();
         com.bumptech.glide.Glide.get(getActPresenter()).clearDiskCache();
+        showCacheSizeDelayed(cacheSizeText);
     }
 
     void setCacheText(TextView cacheSizeText, String size) {
@@ -351,7 +358,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
             }
         } else if ("center".equals(settingModel.getType())) {
             //退出登录
-            ConstantUtil.setUserInfo(getActPresenter(), new ResUserInfoModel());
+            ConstantUtil.setUserInfo(getActPresenter(), null);
             ConstantUtil.setAipbToken(getActPresenter(), null);
             Intent intent = new Intent(getActPresenter(), LoginActivity.class);
             intent.putExtra("isCloseOther", true);
