@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 习惯分组标题的图标：居中画图标，两侧各一条横线
+ * 习惯分组标题的图标：按比例缩放后居中画出
  */
 public class TitleView extends View {
 
@@ -40,11 +40,5 @@ public class TitleView extends View {
         float left = (getWidth() - width) / 2;
         float top = (getHeight() - height) / 2;
         canvas.drawBitmap(mBitmapDrawable, null, new RectF(left, top, left + width, top + height), paint);
-
-        float centerY = getHeight() / 2f;
-        float gap = height / 2;
-        paint.setColor(0xFFDDDDDD);
-        canvas.drawLine(gap, centerY, left - gap, centerY, paint);
-        canvas.drawLine(left + width + gap, centerY, getWidth() - gap, centerY, paint);
     }
 }
