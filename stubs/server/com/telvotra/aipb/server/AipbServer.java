@@ -201,6 +201,15 @@ public class AipbServer {
         return lastCodes.get(phone);
     }
 
+    /** 该手机号最近下的一笔订单号（即交给微信支付的 prepayId），没有则为 null */
+    public synchronized String lastOrderId(String phone) {
+        String id = null;
+        for (Order o : orders) {
+            id = o.user.phoneNum.equals(phone) ? o.id : id;
+        }
+        return id;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {

@@ -87,7 +87,7 @@ public class HotLineActivity extends BaseActivityPresenter<HotLineActivity.HotLi
                 public void click(RecyclerView.ViewHolder viewHolder, int pos, Object obj) {
                     onHotLineClick(viewHolder, pos, (KeyValueModel) obj);
                 }
-            });
+            }).itemLayout(R.layout.list_item_hot_line);
             rxValue.fillView(getActPresenter());
 
             loadServiceInfo();

@@ -145,8 +145,6 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
 
                         @Override
                         public void onStart() {
-                            pageModel.resetPageToStart();
-                            recordModel.getResults().clear();
                         }
 
                         @Override

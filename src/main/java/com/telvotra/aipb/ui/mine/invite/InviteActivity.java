@@ -64,10 +64,10 @@ public class InviteActivity extends BaseActivityPresenter<InviteDelegate> implem
                         if (result.getResults().isEmpty()){
                             notifyModelChanged(new InviteSendModel());
                         }else {
+                            getIDelegate().setItems(result.getResults(), pageRequest.getPage() == 1);
                             if (result.getResults().size() >= 10){
                                 pageRequest.addPage();
                             }
-                            getIDelegate().setItems(result.getResults(), pageRequest.getPage() == 1);
                         }
                     }
                 });
