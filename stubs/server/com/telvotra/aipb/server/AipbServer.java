@@ -984,8 +984,8 @@ public class AipbServer {
     }
 
     private JsonObject childDetails(Child ch) {
-        return obj("id", ch.id, "name", ch.name, "gender", ch.gender, "birthday", ch.birthday, "relations", ch.relations,
-                "school", ch.school, "avatarUrl", url(ch.avatarImageId), "age", age(ch.birthday));
+        return obj("id", ch.id, "name", ch.name, "gender", or(ch.gender, ""), "birthday", or(ch.birthday, ""), "relations", or(ch.relations, ""),
+                "school", or(ch.school, ""), "avatarUrl", url(ch.avatarImageId), "age", age(ch.birthday));
     }
 
     private static String age(String birthday) {

@@ -539,9 +539,10 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
     private void openMedalDisplay() {
         ResChildrenListModel child = (ResChildrenListModel) getActPresenter().getIntent().getSerializableExtra("child");
-        getActPresenter().startActivity(
-                new Intent(getActPresenter(), MedalDisplayActivity.class)
-                        .putExtra("childId", child.getId()));
+        if(null != child)
+            getActPresenter().startActivity(
+                    new Intent(getActPresenter(), MedalDisplayActivity.class)
+                            .putExtra("childId", child.getId()));
     }
 
 

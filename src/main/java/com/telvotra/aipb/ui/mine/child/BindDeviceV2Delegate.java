@@ -78,11 +78,12 @@ public class BindDeviceV2Delegate extends BaseDelegate {
     }
 
     private void generateQrCode() {
-
+        //设备连网用的WIFI名称和密码
+        final String content = "WIFI:S:" + wifiName.getText().toString().replaceAll("^\"|\"$", "") + ";P:" + wifiPassword.getText() + ";;";
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode("dddd", (int) RudenessScreenHelper.pt2px(getActPresenter(), 380));
+                final Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, (int) RudenessScreenHelper.pt2px(getActPresenter(), 380));
                 org.androidannotations.api.UiThreadExecutor.runTask("image", new Runnable() {
                     @Override
                     public void run() {
