@@ -196,6 +196,16 @@ public class AipbServer {
         return login(u);
     }
 
+    /** 给手机号为 phone 的账号加一个孩子（代替添加孩子页），返回孩子 id */
+    public synchronized String addChild(String phone, String name) {
+        Child ch = new Child();
+        ch.id = next();
+        ch.name = name;
+        children.put(ch.id, ch);
+        byPhone(phone).children.add(ch);
+        return ch.id;
+    }
+
     /** 最近发给该手机号的验证码，没有则为 null */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);

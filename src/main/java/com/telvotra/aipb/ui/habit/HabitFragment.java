@@ -275,10 +275,10 @@ public class HabitFragment extends ChildSelectPresenter<HabitFragmentDelegate> i
     
     private void subscribeChildChanges() {
 
-                RxBus.getDefault().subscribe(this, new RxBus.Callback() {
+                RxBus.getDefault().subscribe(this, new RxBus.Callback<ChildChangeAction>() {
                     @Override
-                    public void onEvent(Object o) {
-                        handleChildChange((ChildChangeAction)o);
+                    public void onEvent(ChildChangeAction o) {
+                        handleChildChange(o);
                     }
 
                     public void handleChildChange(ChildChangeAction action) {

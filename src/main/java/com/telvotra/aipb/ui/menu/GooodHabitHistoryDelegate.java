@@ -75,6 +75,7 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                     }else{
                         selectedDate.setYear(selectedDate.getYear()-1);
                         selectedDate.setMonth(11);
+                        calendar.setSelectedDay(selectedDate);
                         loadHistory();
                     }
                 }
@@ -93,6 +94,7 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                         // December rolls over to January of the next year
                         selectedDate.setYear(selectedDate.getYear()+1);
                         selectedDate.setMonth(0);
+                        calendar.setSelectedDay(selectedDate);
                         loadHistory();
                     }
                 }

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.bean.habit.SecondHeader;
+import com.telvotra.aipb.binding.StarScoreFillAction;
 import com.telvotra.aipb.bean.network.menu.GoodHabitModel;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.RudenessScreenHelper;
@@ -142,6 +143,7 @@ public class GoodHabitActDelegate extends BaseDelegate
 
         // 这里有点特别用 小于零时的负数
         RxValueUtil.getRecyclerViewRxValueList(rxValue)
+                .registerAction(StarScoreView.class, new StarScoreFillAction())
                 .itemLayout(VIEW_TYPE_SECOND_HEADER, R.layout.list_item_good_habit_title)
                 .itemLayout(VIEW_TYPE_STAR, R.layout.list_item_habit_star_setting)
                 .withBeforeFillItemView(new RxValueList.OnFillItemViewListener() {

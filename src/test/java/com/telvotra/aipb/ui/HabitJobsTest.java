@@ -1,0 +1,295 @@
+package com.telvotra.aipb.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.rxbus.RxBus;
+import com.telvotra.aipb.Phone;
+import com.telvotra.aipb.ui.habit.goodhabit.progress.HabitCompleteProgressActivity;
+import com.telvotra.aipb.ui.habit.insist.InsistActivity;
+import com.telvotra.aipb.ui.home.ChildSelectPresenter;
+import com.telvotra.aipb.ui.home.HomeActivityV3;
+import com.telvotra.aipb.ui.menu.GoodHabitActivity;
+import com.telvotra.aipb.ui.menu.GoodHabitHistoryActivity;
+import com.telvotra.aipb.ui.mine.child.AddChildActivity;
+import com.telvotra.aipb.view.common.StarScoreView;
+import com.telvotra.aipb.view.wheel.widget.WheelView;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HabitJobsTest {
+    private static final String PHONE = "13800000010";
+    private Phone phone;
+    private String childId;
+
+    @Before
+    public void setUp() {
+        phone = new Phone().signIn(PHONE);
+        resetChildren();
+    }
+
+    @After
+    public void tearDown() {
+        for (Activity a : phone.stack) {
+            if (a instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                    RxBus.getDefault().unregister(f);
+                }
+            }
+        }
+        resetChildren();
+        phone.server.stop();
+    }
+
+    /** ChildSelectPresenter keeps the children and the selected one in statics. */
+    private static void resetChildren() {
+        new ChildSelectPresenter() {
+            {
+                childList.clear();
+                selectedChild = null;
+            }
+        };
+    }
+
+    private void habitTab(String name) {
+        phone.start(HomeActivityV3.class).click("习惯");
+        assertTrue(phone.waitFor(() -> name.equals(phone.text("child_name_tv"))));
+    }
+
+    private void goodHabits(String name) {
+        childId = phone.server.addChild(PHONE, name);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), GoodHabitActivity.class).putExtra("childId", childId));
+        assertTrue(phone.waitFor(() -> phone.find("completeRatio") != null));
+    }
+
+    private StarScoreView stars(int item) {
+        return phone.find("starNum", item);
+    }
+
+    /** Taps the n-th star of a habit item and waits for the list to reload. */
+    private void tapStar(int item, int n, String ratio) {
+        ((ViewGroup) stars(item)).getChildAt(n - 1).performClick();
+        assertTrue(phone.waitFor(() -> ratio.equals(phone.text("completeRatio"))));
+    }
+
+    /** Pulls the list down; the spinner's animation does not run under Robolectric, so its end is played here. */
+    private void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(phone.find("refreshLayout"))).onRefresh();
+        phone.settle();
+    }
+
+    private void popupClick(String text) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (View v = byText(content, text); v != null; v = (View) v.getParent()) {
+            if (v.isClickable()) {
+                v.performClick();
+                break;
+            }
+        }
+        phone.settle();
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void habitTabShowsSelectedChildAndOpensItsRows() {
+        childId = phone.server.addChild(PHONE, "小明");
+        habitTab("小明");
+        assertEquals("0岁", phone.text("age"));
+        assertEquals("已获得0颗星星", phone.text("hasObtainStar"));
+        assertEquals("一阶段星星50颗", phone.text("nextStar"));
+        phone.click("坚持");
+        assertTrue(phone.top() instanceof InsistActivity);
+        assertEquals(childId, phone.top().getIntent().getStringExtra("childId"));
+        phone.back().click("好习惯");
+        assertTrue(phone.top() instanceof GoodHabitActivity);
+        assertEquals(childId, phone.top().getIntent().getStringExtra("childId"));
+    }
+
+    @Test
+    public void noChildSaysSoAndAddingOneReachesMineTab() {
+        phone.start(HomeActivityV3.class).click("我的").click("习惯");
+        assertEquals("未添加孩子", phone.text("child_name_nochild_tv"));
+        assertEquals("我的孩子", phone.text("name"));
+        phone.click("avatarUrl");
+        assertTrue(phone.top() instanceof AddChildActivity);
+        phone.type("nickName", "小红").click("toolBarRightBtn");
+        assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
+        phone.click("我的");
+        assertEquals("小红", phone.text("name"));
+    }
+
+    @Test
+    public void childAddedOnMineTabReachesHabitTab() {
+        phone.start(HomeActivityV3.class).click("习惯").click("我的").click("添加孩子");
+        phone.type("nickName", "小刚").click("toolBarRightBtn");
+        phone.waitFor(() -> phone.top() instanceof HomeActivityV3);
+        phone.click("习惯");
+        assertTrue(phone.waitFor(() -> "小刚".equals(phone.text("child_name_tv"))));
+    }
+
+    @Test
+    public void severalChildrenChooseFromTheNameAfterRefresh() throws Exception {
+        phone.server.addChild(PHONE, "小明");
+        habitTab("小明");
+        assertNull(((TextView) phone.find("child_name_tv")).getCompoundDrawables()[2]);
+        phone.server.addChild(PHONE, "小红");
+        pullToRefresh();
+        assertTrue(phone.waitFor(() -> ((TextView) phone.find("child_name_tv")).getCompoundDrawables()[2] != null));
+        phone.click("child_name_tv");
+        popupClick("小红");
+        assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
+        assertEquals("小红", phone.text("name"));
+    }
+
+    @Test
+    public void headerOpensSeatCheck() {
+        phone.server.addChild(PHONE, "小明");
+        habitTab("小明");
+        phone.click("translateView");
+        assertEquals("0", phone.text("adjustTime"));
+        assertEquals("0", phone.text("score"));
+    }
+
+    @Test
+    public void starsOfAHabitAreSetAndTheHabitTabReloads() {
+        phone.server.addChild(PHONE, "小明");
+        habitTab("小明");
+        phone.click("好习惯");
+        assertTrue(phone.waitFor(() -> "完成度: 0%".equals(phone.text("completeRatio"))));
+        assertEquals("习惯萌芽", phone.text("primaryTitle"));
+        tapStar(0, 3, "完成度: 16%");
+        phone.click("toolBarBackButton");
+        assertTrue(phone.waitFor(() -> "已获得3颗星星".equals(phone.text("hasObtainStar"))));
+    }
+
+    @Test
+    public void lockedHabitKeepsItsStars() {
+        goodHabits("小明");
+        tapStar(1, 4, "完成度: 16%");
+        phone.back().start(new Intent(RuntimeEnvironment.getApplication(), GoodHabitActivity.class).putExtra("childId", childId));
+        assertTrue(phone.waitFor(() -> stars(1) != null && stars(1).getScore() == 4));
+        ((ViewGroup) stars(1)).getChildAt(1).performClick();
+        phone.settle();
+        assertEquals(4, stars(1).getScore());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("完成度: 16%", phone.text("completeRatio"));
+    }
+
+    @Test
+    public void progressShowsEachStarItem() {
+        goodHabits("小明");
+        tapStar(0, 5, "完成度: 16%");
+        phone.click("completeRatio");
+        assertTrue(phone.top() instanceof HabitCompleteProgressActivity);
+        assertTrue(phone.waitFor(() -> phone.find("progress", 1) != null));
+        assertEquals("按时起床", ((TextView) phone.find("title", 1)).getText().toString());
+        assertTrue(filled(phone.find("progress", 0)) > 0);
+        assertEquals(0f, filled(phone.find("progress", 1)), 0f);
+    }
+
+    /** How far a ProgressView fills its bar. */
+    private static float filled(View v) {
+        final float[] right = {-1};
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(float l, float t, float r, float b, float rx, float ry, Paint p) {
+                if (p.getStyle() == Paint.Style.FILL) {
+                    right[0] = r;
+                }
+            }
+        });
+        return right[0];
+    }
+
+    @Test
+    public void historyShowsHabitDaysAndOtherMonths() {
+        goodHabits("小明");
+        tapStar(0, 3, "完成度: 16%");
+        phone.click("toolBarRightBtn");
+        assertTrue(phone.top() instanceof GoodHabitHistoryActivity);
+        assertTrue(phone.waitFor(() -> "历史评分：3颗星".equals(phone.text("historyScore"))));
+        String day = LocalDate.now().getDayOfMonth() == 1 ? "2" : "1";
+        View cell = (View) byText(phone.top().getWindow().getDecorView(), day).getParent();
+        assertEquals(0xFFCCCCCC, ((GradientDrawable) cell.getBackground()).getColor().getDefaultColor());
+        phone.click(day);
+        assertEquals("该天不是习惯日期", phone.text("historyScore"));
+        phone.click("last");
+        LocalDate month = LocalDate.now().minusMonths(1);
+        assertEquals(String.format("%d/%02d", month.getYear(), month.getMonthValue()), phone.text("monthButton"));
+        phone.click("next");
+        assertTrue(phone.waitFor(() -> "历史评分：3颗星".equals(phone.click("今").text("historyScore"))));
+    }
+
+    @Test
+    public void monthArrowsWrapTheYear() {
+        goodHabits("小明");
+        phone.click("toolBarRightBtn").click("monthButton");
+        int year = LocalDate.now().getYear();
+        ((WheelView) phone.find("month")).setCurrentItem(0);
+        ((WheelView) phone.find("day")).setCurrentItem(14);
+        phone.click("makeSure");
+        assertEquals(year + "/01", phone.text("monthButton"));
+        phone.click("last");
+        assertEquals((year - 1) + "/12", phone.text("monthButton"));
+        assertEquals(cell28(year - 1, 12), cellOf28());
+        phone.click("next");
+        assertEquals(year + "/01", phone.text("monthButton"));
+        assertEquals(cell28(year, 1), cellOf28());
+    }
+
+    /** The grid cell where day 28 of that month should be. */
+    private static int cell28(int year, int month) {
+        return LocalDate.of(year, month, 1).getDayOfWeek().getValue() % 7 + 27;
+    }
+
+    private int cellOf28() {
+        String label = LocalDate.now().getDayOfMonth() == 28 ? "今" : "28";
+        for (int i = 0; phone.find("day", i) != null; i++) {
+            if (label.equals(((FancyButton) phone.find("day", i)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
