@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** 弹框询问（静默时直接）下载 apk 到缓存目录，在主线程回调 listener */
+/** 弹框询问后下载 apk 到缓存目录（静默时直接下载，下载完成后再弹框询问安装），在主线程回调 listener */
 public class DownloadBuilder {
     private static final String CHANNEL_ID = "version_download";
     private static final int NOTIFICATION_ID = 1;
@@ -92,7 +94,7 @@ public class DownloadBuilder {
     private void download(Context context) {
         final File apk = new File(context.getCacheDir(), context.getPackageName() + ".apk");
         if (!forceRedownload && apk.exists()) {
-            apkDownloadListener.onDownloadSuccess(apk);
+            onFinish(context, apk);
             return;
         }
         if (showDownloadingDialog) {
@@ -102,7 +104,7 @@ public class DownloadBuilder {
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
-        if (showNotification) {
+        if (showNotification && !silentDownload) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(
@@ -150,10 +152,10 @@ public class DownloadBuilder {
                     if (!tmp.renameTo(apk)) {
                         throw new IOException("rename failed: " + apk);
                     }
-                    onFinish(apk);
+                    onFinish(context, apk);
                 } catch (IOException e) {
                     tmp.delete();
-                    onFinish(null);
+                    onFinish(context, null);
                 }
             }
         }).start();
@@ -175,7 +177,7 @@ public class DownloadBuilder {
     }
 
     /** apk 为 null 表示下载失败 */
-    private void onFinish(final File apk) {
+    private void onFinish(final Context context, final File apk) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -187,10 +189,30 @@ public class DownloadBuilder {
                 }
                 if (apk != null) {
                     apkDownloadListener.onDownloadSuccess(apk);
+                    if (silentDownload) {
+                        showInstallDialog(context, apk);
+                    }
                 } else {
                     apkDownloadListener.onDownloadFail();
                 }
             }
         });
+    }
+
+    private void showInstallDialog(final Context context, final File apk) {
+        new AlertDialog.Builder(context)
+                .setTitle(uiData.title)
+                .setMessage(uiData.content)
+                .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 }
