@@ -1,5 +1,7 @@
 package com.telvotra.aipb;
 
+import com.telvotra.aipb.util.ConstantUtil;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -12,7 +14,8 @@ import java.io.InputStreamReader;
 /**
  * The README's start command: runs the app the way a phone does, with Robolectric as the host and the replacement
  * server on 127.0.0.1. It prints what the screen shows, then reads steps from standard input:
- * {@code type <id> <text>}, {@code click <id> [n]}, {@code back}, {@code show}.
+ * {@code type <id> <text>}, {@code click <id> [n]}, {@code back}, {@code show}, and {@code message <title> <text>},
+ * which has the server send the logged-in user a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -38,10 +41,12 @@ public class AppStart {
                     phone.type(step[1], step[2]);
                 } else if (step[0].equals("click") && step.length > 1) {
                     phone.click(step[1], step.length == 3 ? Integer.parseInt(step[2]) : 0);
+                } else if (step[0].equals("message") && step.length == 3) {
+                    phone.server.addMessage(ConstantUtil.getUserInfo(phone.top()).getPhoneNum(), step[1], step[2]);
                 } else if (step[0].equals("back")) {
                     phone.back();
                 } else if (!step[0].equals("show")) {
-                    System.out.println("steps: type <id> <text> | click <id> [n] | back | show");
+                    System.out.println("steps: type <id> <text> | click <id> [n] | back | show | message <title> <text>");
                     continue;
                 }
             } catch (IllegalStateException e) {
