@@ -196,6 +196,24 @@ public class AipbServer {
         return login(u);
     }
 
+    /** 给手机号为 phone 的账号加一个孩子（代替添加孩子流程），返回孩子 id */
+    public synchronized String addChild(String phone, String name) {
+        Child ch = new Child();
+        ch.id = next();
+        ch.name = name;
+        children.put(ch.id, ch);
+        byPhone(phone).children.add(ch);
+        return ch.id;
+    }
+
+    /** 发布一期坚持活动（日期 yyyy-MM-dd），返回活动 id */
+    public synchronized String addInsist(String title, String beginTime, String endTime) {
+        String id = next();
+        data.getAsJsonArray("insist").add(obj("id", id, "title", title, "discription", title, "imageUrl", "",
+                "beginTime", beginTime, "endTime", endTime));
+        return id;
+    }
+
     /** 最近发给该手机号的验证码，没有则为 null */
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);
@@ -619,7 +637,7 @@ public class AipbServer {
                     list.add(activity(e.getAsJsonObject()));
                 }
             }
-            Collections.reverse(list);
+            list.sort((x, y) -> str(y, "beginTime").compareTo(str(x, "beginTime")));
             return obj("results", page(list, num(c.b, "page", 1), PAGE_SIZE));
         });
         route("user/insist/sign/rank", c -> {

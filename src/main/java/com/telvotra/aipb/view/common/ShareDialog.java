@@ -91,7 +91,7 @@ public class ShareDialog extends AlertDialog implements View.OnClickListener, Rx
         );
 
         RxValueUtil.getRecyclerViewRxValueList(rv).registerAction(ImageView.class, RxValueUtil.createSimpleImageAction())
-                .itemClick(this);
+                .itemLayout(R.layout.item_share).itemClick(this);
         rv.fillView(getWindow().getDecorView());
     }
 

@@ -96,6 +96,8 @@ public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> imp
                             insistModel.setIsSign("1");
                             getIDelegate().setSignClickable(false);
                             ToastDialog.showToast(InsistActivity.this, "签到成功 +1");
+                            getIDelegate().clearSignItems();
+                            request.setPage(1);
                             loadSignList();
                         }
 

@@ -151,6 +151,12 @@ public class InsistHistoryDelegate extends BaseDelegate {
                         if (itemList!= null) {
                             items.addAll(itemList);
                             rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
+                            if (itemList.size() == 10) {
+                                pageRequest.addPage();
+                                insistHistory.loadMoreFinish(false, true);
+                            } else {
+                                insistHistory.loadMoreFinish(false, false);
+                            }
                         }
                     }
                 });
