@@ -1,23 +1,18 @@
 package com.telvotra.aipb.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.rxbus.RxBus;
 import com.telvotra.aipb.Phone;
 import com.telvotra.aipb.ui.habit.goodhabit.progress.HabitCompleteProgressActivity;
 import com.telvotra.aipb.ui.habit.insist.InsistActivity;
-import com.telvotra.aipb.ui.home.ChildSelectPresenter;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.telvotra.aipb.ui.menu.GoodHabitActivity;
 import com.telvotra.aipb.ui.menu.GoodHabitHistoryActivity;
@@ -52,30 +47,11 @@ public class HabitJobsTest {
     @Before
     public void setUp() {
         phone = new Phone().signIn(PHONE);
-        resetChildren();
     }
 
     @After
     public void tearDown() {
-        for (Activity a : phone.stack) {
-            if (a instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                    RxBus.getDefault().unregister(f);
-                }
-            }
-        }
-        resetChildren();
         phone.server.stop();
-    }
-
-    /** ChildSelectPresenter keeps the children and the selected one in statics. */
-    private static void resetChildren() {
-        new ChildSelectPresenter() {
-            {
-                childList.clear();
-                selectedChild = null;
-            }
-        };
     }
 
     private void habitTab(String name) {

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.rxbus.RxBus;
 import com.sun.net.httpserver.HttpServer;
 import com.telvotra.aipb.Phone;
 import com.telvotra.aipb.ui.habit.HabitFragment;
@@ -68,11 +67,6 @@ public class HomeMessageJobsTest {
 
     @After
     public void tearDown() {
-        for (Activity a : phone.stack) {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                RxBus.getDefault().unregister(f);
-            }
-        }
         cdn.stop(0);
         phone.server.stop();
     }

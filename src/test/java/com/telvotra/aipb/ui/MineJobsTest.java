@@ -15,8 +15,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.rxbus.RxBus;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -38,7 +35,6 @@ import com.telvotra.aipb.bean.network.mine.ReqSaveChildInfoModel;
 import com.telvotra.aipb.bean.network.mine.ResChildrenDetailsModel;
 import com.telvotra.aipb.bean.network.mine.ResPlayTimeDetailsModel;
 import com.telvotra.aipb.frame.ApiRequest;
-import com.telvotra.aipb.ui.home.ChildSelectPresenter;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.telvotra.aipb.ui.mine.HotLineActivity;
 import com.telvotra.aipb.ui.mine.MyAccountActivity;
@@ -90,17 +86,10 @@ public class MineJobsTest {
     public void setUp() throws Exception {
         phone = new Phone().signIn("13800000001");
         api = ApiRequest.getApiService(app);
-        ChildSelectPresenter.childList.clear();
-        field(ChildSelectPresenter.class, "selectedChild").set(null, null);
     }
 
     @After
     public void tearDown() {
-        for (Activity a : phone.stack) {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                RxBus.getDefault().unregister(f);
-            }
-        }
         phone.server.stop();
     }
 
