@@ -239,26 +239,13 @@ public class AccountJobsTest {
         assertEquals("已复制到剪贴板", dialogText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         phone.click("400-000-0000");
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
+        Phone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 
-    /** Clicks without Phone.settle, which would take the started dial intent as its own. */
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void payBroadcastHandsOrderToWeChat() {

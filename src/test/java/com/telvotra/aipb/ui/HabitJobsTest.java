@@ -85,7 +85,7 @@ public class HabitJobsTest {
 
     private void popupClick(String text) {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (View v = byText(content, text); v != null; v = (View) v.getParent()) {
+        for (View v = Phone.withText(content, text); v != null; v = (View) v.getParent()) {
             if (v.isClickable()) {
                 v.performClick();
                 break;
@@ -94,18 +94,6 @@ public class HabitJobsTest {
         phone.settle();
     }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void habitTabShowsSelectedChildAndOpensItsRows() {
@@ -226,7 +214,7 @@ public class HabitJobsTest {
         assertTrue(phone.top() instanceof GoodHabitHistoryActivity);
         assertTrue(phone.waitFor(() -> "历史评分：3颗星".equals(phone.text("historyScore"))));
         String day = LocalDate.now().getDayOfMonth() == 1 ? "2" : "1";
-        View cell = (View) byText(phone.top().getWindow().getDecorView(), day).getParent();
+        View cell = (View) Phone.withText(phone.top().getWindow().getDecorView(), day).getParent();
         assertEquals(0xFFCCCCCC, ((GradientDrawable) cell.getBackground()).getColor().getDefaultColor());
         phone.click(day);
         assertEquals("该天不是习惯日期", phone.text("historyScore"));

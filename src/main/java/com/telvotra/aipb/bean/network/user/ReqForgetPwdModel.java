@@ -1,48 +1,10 @@
 package com.telvotra.aipb.bean.network.user;
 
-import android.text.TextUtils;
-
-import com.telvotra.aipb.R;
-import com.telvotra.aipb.frame.BaseModel;
-
-public class ReqForgetPwdModel extends BaseModel {
-    private String phoneNum;
-    private String validationCode;
-    /**
-     * 新密码
-     */
-    private String password;
-
-    public String getPhoneNum() {
-        return phoneNum;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public int checkSendMsg() {
-        int result = -1;
-        if (TextUtils.isEmpty(phoneNum)) {
-            result = R.string.phone_empty;
-        } else if (!phoneNum.matches("\\d{11}")) {
-            result = R.string.phone_wrong;
-        }
-        return result;
-    }
-
+/**
+ * 找回密码: 与注册相同的手机号、验证码和新密码
+ */
+public class ReqForgetPwdModel extends ReqRegisterModel {
     public int checkFindPwd() {
-        int result = checkSendMsg();
-        if (result != -1) {
-            return result;
-        }
-        if (TextUtils.isEmpty(validationCode)) {
-            result = R.string.verify_empty;
-        } else if (TextUtils.isEmpty(password)) {
-            result = R.string.password_empty;
-        } else if (password.length() < 6 || password.length() > 16) {
-            result = R.string.password_length;
-        }
-        return result;
+        return checkRegister();
     }
 }

@@ -14,6 +14,10 @@ public class ReqRegisterModel extends BaseModel {
         return phoneNum;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     public int checkSendMsg() {
         int result = -1;
         if (TextUtils.isEmpty(phoneNum)) {
