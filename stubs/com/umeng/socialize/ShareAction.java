@@ -8,13 +8,10 @@ import com.umeng.socialize.media.UMWeb;
 
 /** 见 UMShareAPI：默认报未安装，setTestResult 后分享成功 */
 public class ShareAction {
-    private final Activity activity;
     private SHARE_MEDIA platform;
-    private UMWeb media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -23,7 +20,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 

@@ -1,25 +1,17 @@
 // Stand-in for Umeng Share/Auth (com.umeng.socialize): only the members this app calls.
 package com.umeng.socialize.media;
 
+/** 分享的网页；分享不真正发出（见 ShareAction），内容不用保存 */
 public class UMWeb {
-    private final String url;
-    private String title;
-    private UMImage thumb;
-    private String description;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -2,17 +2,12 @@
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.AlertDialog;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.NotificationCompat;
 
 import com.allenliu.versionchecklib.callback.APKDownloadListener;
 
@@ -26,29 +21,22 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** 弹框询问后下载 apk 到缓存目录（静默时直接下载，下载完成后再弹框询问安装），在主线程回调 listener */
+/**
+ * 静默下载 apk 到缓存目录，下载完成后弹框询问安装，在主线程回调 listener。
+ * 应用只用静默下载、不要下载中的弹框，非静默的询问框、进度框和通知栏都不做。
+ */
 public class DownloadBuilder {
-    private static final String CHANNEL_ID = "version_download";
-    private static final int NOTIFICATION_ID = 1;
-
     private final UIData uiData;
-    private boolean silentDownload;
     private boolean forceRedownload;
-    private boolean showDownloadingDialog = true;
-    private boolean showNotification = true;
     private APKDownloadListener apkDownloadListener;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private ProgressDialog progressDialog;
-    private NotificationManager notificationManager;
-    private NotificationCompat.Builder notification;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
     }
 
     public DownloadBuilder setSilentDownload(boolean silentDownload) {
-        this.silentDownload = silentDownload;
         return this;
     }
 
@@ -59,12 +47,10 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setShowDownloadingDialog(boolean showDownloadingDialog) {
-        this.showDownloadingDialog = showDownloadingDialog;
         return this;
     }
 
     public DownloadBuilder setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 
@@ -74,46 +60,10 @@ public class DownloadBuilder {
     }
 
     public void executeMission(final Context context) {
-        if (silentDownload) {
-            download(context);
-            return;
-        }
-        new AlertDialog.Builder(context)
-                .setTitle(uiData.title)
-                .setMessage(uiData.content)
-                .setPositiveButton("立即下载", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        download(context);
-                    }
-                })
-                .setNegativeButton("取消", null)
-                .show();
-    }
-
-    private void download(Context context) {
         final File apk = new File(context.getCacheDir(), context.getPackageName() + ".apk");
         if (!forceRedownload && apk.exists()) {
             onFinish(context, apk);
             return;
-        }
-        if (showDownloadingDialog) {
-            progressDialog = new ProgressDialog(context);
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog.setMessage("正在下载…");
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        }
-        if (showNotification && !silentDownload) {
-            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(
-                        new NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW));
-            }
-            notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .setSmallIcon(android.R.drawable.stat_sys_download)
-                    .setContentTitle(uiData.title)
-                    .setContentText("正在下载…");
         }
         new Thread(new Runnable() {
             @Override
@@ -165,12 +115,6 @@ public class DownloadBuilder {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (progressDialog != null) {
-                    progressDialog.setProgress(progress);
-                }
-                if (notification != null) {
-                    notificationManager.notify(NOTIFICATION_ID, notification.setProgress(100, progress, false).build());
-                }
                 apkDownloadListener.onDownloading(progress);
             }
         });
@@ -181,17 +125,9 @@ public class DownloadBuilder {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                if (notification != null) {
-                    notificationManager.cancel(NOTIFICATION_ID);
-                }
                 if (apk != null) {
                     apkDownloadListener.onDownloadSuccess(apk);
-                    if (silentDownload) {
-                        showInstallDialog(context, apk);
-                    }
+                    showInstallDialog(context, apk);
                 } else {
                     apkDownloadListener.onDownloadFail();
                 }

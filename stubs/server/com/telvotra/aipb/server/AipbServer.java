@@ -72,7 +72,7 @@ public class AipbServer {
 
     static class User {
         String id, phoneNum, password, username, nickname, avatarImageId, avatarIconUrl, birthday, source, sourceKey;
-        String isNotify = "1", isVibrate = "1", selected;
+        String isNotify = "1", isVibrate = "1";
         int stars;
         List<Child> children = new ArrayList<>();
         List<String[]> invites = new ArrayList<>(); // {inviteId, userId}
@@ -80,6 +80,7 @@ public class AipbServer {
 
     static class Child {
         String id, name, gender, birthday, relations, school, avatarImageId, bindPassword, hasDevice;
+        String time = "0", adjustTime = "0", score = "0"; // 书桌报来的坐姿，未报时为 0
         LocalDate created = LocalDate.now();
         JsonObject playTime;
         Map<String, Map<String, Integer>> stars = new TreeMap<>(); // yyyyMMdd -> starItemId -> stars
@@ -150,10 +151,6 @@ public class AipbServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) {
-        System.out.println(start(8086).baseUrl());
-    }
-
     // ---------------------------------------------------------------- setup calls (tests / start command)
 
     /** 给手机号为 phone 的账号发一条消息 */
@@ -204,6 +201,14 @@ public class AipbServer {
         children.put(ch.id, ch);
         byPhone(phone).children.add(ch);
         return ch.id;
+    }
+
+    /** 孩子的书桌报来坐姿（代替书桌）：坐了多久、调整了几次、得分 */
+    public synchronized void reportPosture(String childId, String time, String adjustTime, String score) {
+        Child ch = children.get(childId);
+        ch.time = time;
+        ch.adjustTime = adjustTime;
+        ch.score = score;
     }
 
     /** 发布一期坚持活动（日期 yyyy-MM-dd），返回活动 id */
@@ -380,14 +385,9 @@ public class AipbServer {
                 throw fail("该手机号已注册");
             }
             checkCode(c, "2", phone);
-            User u = new User();
-            u.id = next();
-            u.phoneNum = phone;
-            u.password = password(str(c.b, "password"));
-            u.nickname = "用户" + phone.substring(phone.length() - 4);
-            users.add(u);
+            String token = addUser(phone, password(str(c.b, "password")));
             c.msg = "注册成功";
-            return user(u, login(u));
+            return user(byPhone(phone), token);
         });
         route("user/login", c -> {
             User u = byPhone(str(c.b, "phoneNum"));
@@ -480,10 +480,9 @@ public class AipbServer {
         // 孩子
         route("user/children/list", c -> {
             List<JsonObject> out = new ArrayList<>();
-            Child sel = selected(c.u);
             for (Child ch : c.u.children) {
                 JsonObject o = childDetails(ch);
-                o.addProperty("selected", ch == sel ? 1 : 0);
+                o.addProperty("selected", ch == c.u.children.get(0) ? 1 : 0);
                 out.add(o);
             }
             return out;
@@ -514,10 +513,6 @@ public class AipbServer {
             c.msg = "删除成功";
             return null;
         });
-        route("user/children/selected", c -> {
-            c.u.selected = child(c).id;
-            return null;
-        });
         route("user/children/info", c -> {
             String childId = str(c.b, "childId");
             List<JsonObject> out = new ArrayList<>();
@@ -528,7 +523,7 @@ public class AipbServer {
                     out.add(obj("id", ch.id, "name", ch.name, "gender", ch.gender, "avatarUrl", url(ch.avatarImageId), "age", age(ch.birthday),
                             "hasObtain", String.valueOf(stars), "hasObtainStar", String.valueOf(stars), "nextStar", String.valueOf(next),
                             "nextGift", String.valueOf(next - stars), "hasBeenProgress", String.valueOf(progress),
-                            "theNextProgress", String.valueOf(100 - progress), "time", "0", "adjustTime", "0", "score", "0"));
+                            "theNextProgress", String.valueOf(100 - progress), "time", ch.time, "adjustTime", ch.adjustTime, "score", ch.score));
                 }
             }
             if (!empty(childId) && out.isEmpty()) {
@@ -986,14 +981,6 @@ public class AipbServer {
         return ch;
     }
 
-    private static Child selected(User u) {
-        for (Child ch : u.children) {
-            if (ch.id.equals(u.selected)) {
-                return ch;
-            }
-        }
-        return u.children.isEmpty() ? null : u.children.get(0);
-    }
 
     private void saveChild(Call c, Child ch) {
         String name = str(c.b, "name");

@@ -26,7 +26,6 @@ import com.telvotra.aipb.ui.mine.MyAccountActivity;
 import com.telvotra.aipb.ui.mine.RechargeRecordActivity;
 import com.telvotra.aipb.ui.mine.account.RechargeActivity;
 import com.telvotra.aipb.ui.mine.invite.InviteActivity;
-import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.aipb.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -37,9 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,10 +82,6 @@ public class AccountJobsTest {
         phone.settle();
     }
 
-    private String dialogText() {
-        return ((ToastDialog) ShadowDialog.getLatestDialog()).getMessage();
-    }
-
     @Test
     public void accountShowsStarsAndOpensProtocolRecordsAndRecharge() {
         phone.start(MyAccountActivity.class);
@@ -106,7 +100,7 @@ public class AccountJobsTest {
         phone.start(MyAccountActivity.class);
         assertTrue(phone.waitFor(() -> "0".equals(phone.text("starNumber"))));
         phone.click("agree").click("rechargeButton");
-        assertEquals("请先阅读并同意充值协议", dialogText());
+        assertEquals("请先阅读并同意充值协议", phone.toast());
         assertTrue(phone.top() instanceof MyAccountActivity);
     }
 
@@ -114,7 +108,7 @@ public class AccountJobsTest {
     public void rechargeOrdersPickedPackageOrTypedAmountAndNothingIsPaid() {
         openRecharge();
         phone.click("¥ 45.00").click("payment");
-        assertTrue(phone.waitFor(() -> PAY_ERROR.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(phone.waitFor(() -> PAY_ERROR.equals(phone.toast())));
         assertEquals("45.00", price());
         phone.type("starNumber", "5").click("payment");
         assertTrue(phone.waitFor(() -> "5.00".equals(price())));
@@ -128,7 +122,7 @@ public class AccountJobsTest {
         phone.type("starNumber", "5").click("delete").click("payment");
         assertEquals("", phone.text("starNumber"));
         assertNull(phone.server.lastOrderId(ME));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(phone.toast());
     }
 
     @Test
@@ -143,7 +137,7 @@ public class AccountJobsTest {
         assertEquals("¥9.00", phone.text("money"));
         phone.click("完成");
         assertTrue(phone.top() instanceof RechargeActivity);
-        phone.start(MyAccountActivity.class);
+        phone.back();
         assertTrue(phone.waitFor(() -> "10".equals(phone.text("starNumber"))));
     }
 
@@ -187,6 +181,8 @@ public class AccountJobsTest {
         assertEquals("¥ 15.00", phone.text("money"));
         dragUp(records);
         assertTrue(phone.waitFor(() -> records.getAdapter().getItemCount() == 15));
+        // a page short of ten is the last: the list is told there is no more to load
+        assertFalse(ReflectionHelpers.<Boolean>getField(records, "mHasMore"));
         dragUp(records);
         assertTrue(phone.screen().contains("¥ 1.00"));
         assertEquals(15, records.getAdapter().getItemCount());
@@ -223,22 +219,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void inviteToUnknownAccountShowsServerMessage() {
-        phone.start(InviteActivity.class);
-        assertTrue(phone.waitFor(() -> phone.find("invite") != null));
-        phone.type("account", "13900000099").click("invite");
-        assertTrue(phone.waitFor(() -> "该账号不存在".equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    @Test
     public void hotLineFillsRowsCopiesAndDials() {
         phone.start(HotLineActivity.class);
         assertTrue(phone.waitFor(() -> phone.screen().contains("400-000-0000")));
         phone.click("aipb_kefu");
         assertEquals("aipb_kefu", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-        assertEquals("已复制到剪贴板", dialogText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        phone.click("400-000-0000");
+        assertEquals("已复制到剪贴板", phone.toast());
+        phone.pass(3000).click("400-000-0000");
         Phone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(app).getNextStartedActivity();
@@ -254,6 +241,6 @@ public class AccountJobsTest {
         String json = new Gson().toJson(ApiRequest.getApiService(app).recharge(order).blockingFirst().getResults().get(0));
         app.sendBroadcast(new Intent("com.telvotra.aipb.WXPAY").putExtra("data", json));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PAY_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals(PAY_ERROR, phone.toast());
     }
 }

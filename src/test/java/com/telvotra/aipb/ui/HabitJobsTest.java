@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,13 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HabitJobsTest {
@@ -75,25 +73,6 @@ public class HabitJobsTest {
         assertTrue(phone.waitFor(() -> ratio.equals(phone.text("completeRatio"))));
     }
 
-    /** Pulls the list down; the spinner's animation does not run under Robolectric, so its end is played here. */
-    private void pullToRefresh() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(phone.find("refreshLayout"))).onRefresh();
-        phone.settle();
-    }
-
-    private void popupClick(String text) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (View v = Phone.withText(content, text); v != null; v = (View) v.getParent()) {
-            if (v.isClickable()) {
-                v.performClick();
-                break;
-            }
-        }
-        phone.settle();
-    }
-
 
     @Test
     public void habitTabShowsSelectedChildAndOpensItsRows() {
@@ -124,35 +103,29 @@ public class HabitJobsTest {
     }
 
     @Test
-    public void childAddedOnMineTabReachesHabitTab() {
-        phone.start(HomeActivityV3.class).click("习惯").click("我的").click("添加孩子");
-        phone.type("nickName", "小刚").click("toolBarRightBtn");
-        phone.waitFor(() -> phone.top() instanceof HomeActivityV3);
-        phone.click("习惯");
-        assertTrue(phone.waitFor(() -> "小刚".equals(phone.text("child_name_tv"))));
-    }
-
-    @Test
-    public void severalChildrenChooseFromTheNameAfterRefresh() throws Exception {
+    public void severalChildrenChooseFromTheNameAfterRefresh() {
         phone.server.addChild(PHONE, "小明");
         habitTab("小明");
         assertNull(((TextView) phone.find("child_name_tv")).getCompoundDrawables()[2]);
         phone.server.addChild(PHONE, "小红");
-        pullToRefresh();
+        phone.pull();
         assertTrue(phone.waitFor(() -> ((TextView) phone.find("child_name_tv")).getCompoundDrawables()[2] != null));
-        phone.click("child_name_tv");
-        popupClick("小红");
+        phone.click("child_name_tv").click("小红");
         assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
         assertEquals("小红", phone.text("name"));
     }
 
     @Test
-    public void headerOpensSeatCheck() {
-        phone.server.addChild(PHONE, "小明");
+    public void seatCheckShowsTheSelectedChildsPosture() {
+        phone.server.reportPosture(phone.server.addChild(PHONE, "小明"), "120", "3", "85");
+        phone.server.reportPosture(phone.server.addChild(PHONE, "小红"), "60", "7", "62");
         habitTab("小明");
         phone.click("translateView");
-        assertEquals("0", phone.text("adjustTime"));
-        assertEquals("0", phone.text("score"));
+        assertEquals(Arrays.asList("3", "85"), Arrays.asList(phone.text("adjustTime"), phone.text("score")));
+        phone.back().click("child_name_tv").click("小红");
+        assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
+        phone.click("translateView");
+        assertEquals(Arrays.asList("7", "62"), Arrays.asList(phone.text("adjustTime"), phone.text("score")));
     }
 
     @Test

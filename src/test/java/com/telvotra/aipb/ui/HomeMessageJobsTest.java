@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telvotra.aipb.Phone;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -122,6 +118,7 @@ public class HomeMessageJobsTest {
         phone.signIn(PHONE).start(HomeActivityV3.class);
         assertTrue(phone.waitFor(() -> count() == 10));
         assertEquals("消息12", phone.text("primaryTitle"));
+        assertEquals("e点儿", phone.text("secondaryTitle"));
         assertTrue(unread(0));
 
         scrollToEnd();
@@ -133,7 +130,7 @@ public class HomeMessageJobsTest {
         phone.server.addMessage(PHONE, "消息13", "内容13");
         list().scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pull();
+        phone.pull();
         assertTrue(phone.waitFor(() -> count() == 10 && "消息13".equals(phone.text("primaryTitle"))));
     }
 
@@ -165,12 +162,11 @@ public class HomeMessageJobsTest {
         phone.server.addMessage(PHONE, "消息2", "内容2");
         phone.signIn(PHONE).start(HomeActivityV3.class);
         assertTrue(phone.waitFor(() -> count() == 2));
-        swipe(0);
-        phone.click("删除");
+        phone.swipe("recyclerView", 0).click("删除");
         assertTrue(phone.waitFor(() -> count() == 1));
         assertEquals("消息1", phone.text("primaryTitle"));
 
-        pull();
+        phone.pull();
         assertTrue(phone.waitFor(() -> count() == 2));
         assertEquals("消息2", phone.text("primaryTitle"));
         assertFalse(unread(0));
@@ -238,43 +234,6 @@ public class HomeMessageJobsTest {
     private void scrollToEnd() {
         list().smoothScrollToPosition(list().getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        phone.settle();
-    }
-
-    /** 手指在一条消息上向左滑出删除菜单 */
-    private void swipe(int position) {
-        View item = list().getChildAt(position);
-        float y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int x = 290; x >= 20; x -= 10) {
-            t += 10;
-            list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 20, y, 0));
-        phone.settle();
-    }
-
-    /** 手指在列表顶部向下拉，松手后转圈动画结束（Robolectric 不绘制，动画结束由这里通知） */
-    private void pull() {
-        ViewGroup v = phone.find("refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 800; y += 30) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
-        try {
-            Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            for (int i = 0; i < v.getChildCount(); i++) {
-                if (v.getChildAt(i).getAnimation() != null) {
-                    end.invoke(v.getChildAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         phone.settle();
     }
 }

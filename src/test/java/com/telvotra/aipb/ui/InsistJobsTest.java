@@ -1,15 +1,8 @@
 package com.telvotra.aipb.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telvotra.aipb.Phone;
 import com.telvotra.aipb.ui.habit.insist.InsistActivity;
@@ -17,7 +10,6 @@ import com.telvotra.aipb.ui.habit.insist.InsistHabitHistoryDetailActivity;
 import com.telvotra.aipb.ui.habit.insist.InsistHistoryActivity;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.telvotra.aipb.view.common.ShareDialog;
-import com.telvotra.aipb.view.common.ToastDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -29,18 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -76,44 +62,11 @@ public class InsistJobsTest {
                 : list.getAdapter().getItemCount();
     }
 
-    private String toast() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof ToastDialog) {
-                return ((ToastDialog) shown.get(i)).getMessage();
-            }
-        }
-        return null;
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        phone.settle();
-    }
-
     /** Flings the list to its end, the way a user's swipe asks the list for its next page. */
     private void flingToEnd(String recycler) {
         RecyclerView list = phone.find(recycler);
         list.fling(0, 20000);
-        idle(3000);
-    }
-
-    private void pullToRefresh() {
-        View layout = phone.find("refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 40; y <= 1200; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 50, 1200, 0));
-        // the spinner's animation ends (and calls the app) when a frame draws it
-        View spinner = ReflectionHelpers.getField(layout, "mCircleView");
-        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 3; i++) {
-            ReflectionHelpers.callInstanceMethod(ViewGroup.class, layout, "drawChild", ClassParameter.from(Canvas.class, canvas),
-                    ClassParameter.from(View.class, spinner), ClassParameter.from(long.class, SystemClock.uptimeMillis()));
-            idle(1000);
-        }
+        phone.pass(3000);
     }
 
     @Test
@@ -131,7 +84,7 @@ public class InsistJobsTest {
 
         phone.click("signButton");
         assertTrue(phone.waitFor(() -> "已签到".equals(phone.text("signText")) && count("recyclerView") == 2));
-        assertEquals("签到成功 +1", toast());
+        assertEquals("签到成功 +1", phone.toast());
         assertEquals("2", phone.text("signNumber"));
         assertFalse(phone.find("signButton").isClickable());
 
@@ -177,7 +130,7 @@ public class InsistJobsTest {
 
         phone.server.addInsist("21天运动打卡", "2099-01-01", "2099-01-21");
         phone.server.addInsist("亲子阅读打卡", "2018-03-01", "2018-03-21");
-        pullToRefresh();
+        phone.pull();
         assertTrue(phone.waitFor(() -> "亲子阅读打卡".equals(phone.text("title"))));
         assertEquals(3, count("insistHistory"));
 
@@ -216,7 +169,7 @@ public class InsistJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertEquals(6, count("share"));
         phone.click("微信");
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("未安装微信客户端", phone.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         phone.click("shareButton").click("cancelBtn");
@@ -229,6 +182,6 @@ public class InsistJobsTest {
         phone.signIn("13800000019").start(HomeActivityV3.class);
         phone.click("我的").click("分享给好友");
         phone.click("QQ");
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", phone.toast());
     }
 }

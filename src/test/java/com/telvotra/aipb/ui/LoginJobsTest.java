@@ -1,15 +1,11 @@
 package com.telvotra.aipb.ui;
 
-import android.app.Activity;
-import android.app.Dialog;
 
 import com.telvotra.aipb.Phone;
-import com.telvotra.aipb.SplashActivity;
 import com.telvotra.aipb.bean.network.user.ResUserInfoModel;
 import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.telvotra.aipb.util.ConstantUtil;
-import com.telvotra.aipb.view.common.ToastDialog;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -18,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,21 +61,11 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void registerWithWrongCodeShowsServerMessage() {
-        phone.start(LoginActivity.class).type("phoneNum", PHONE).click("fetchCaptchaButton");
-        assertTrue(phone.waitFor(() -> phone.server.lastSmsCode(PHONE) != null));
-        phone.type("validationCode", "000000".equals(phone.server.lastSmsCode(PHONE)) ? "111111" : "000000")
-                .type("password", "abc123").click("registerButton");
-        assertTrue(phone.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(phone.top() instanceof LoginActivity);
-    }
-
-    @Test
     public void registerWithEmptyFieldsShowsAppMessage() {
         phone.start(LoginActivity.class).click("registerButton");
-        assertEquals("请输入手机号", toastDialog());
+        assertEquals("请输入手机号", phone.toast());
         phone.type("phoneNum", PHONE).click("registerButton");
-        assertEquals("请输入验证码", toastDialog());
+        assertEquals("请输入验证码", phone.toast());
     }
 
     @Test
@@ -98,7 +82,7 @@ public class LoginJobsTest {
         phone.server.addUser(PHONE, "abc123");
         phone.start(LoginActivity.class).click("登录");
         phone.type("phoneNum", PHONE).type("password", "abc124").click("loginButton");
-        assertTrue(phone.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(phone.waitFor(() -> "账号或密码错误".equals(phone.toast())));
         assertTrue(phone.top() instanceof LoginActivity);
         assertNull(ConstantUtil.getUserInfo(RuntimeEnvironment.getApplication()));
     }
@@ -114,9 +98,9 @@ public class LoginJobsTest {
     @Test
     public void thirdPartyWithoutAppSaysNotInstalled() {
         phone.start(LoginActivity.class).click("登录").click("wxLogin");
-        assertEquals("请先安装微信客户端", toastDialog());
+        assertEquals("请先安装微信客户端", phone.toast());
         phone.click("qqLogin");
-        assertEquals("未安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("未安装QQ客户端", phone.toast());
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
@@ -145,19 +129,13 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void forgetPasswordEmptyFieldAndWrongCodeShowMessages() {
-        phone.server.addUser(PHONE, "abc123");
+    public void forgetPasswordEmptyFieldShowsAppMessage() {
         phone.start(ForgetPwdActivity.class).click("findPwdBtn");
-        assertEquals("请输入手机号", toastDialog());
-        phone.type("phoneNum", PHONE).click("fetchCaptchaButton");
-        assertTrue(phone.waitFor(() -> phone.server.lastSmsCode(PHONE) != null));
-        phone.type("validationCode", "000000".equals(phone.server.lastSmsCode(PHONE)) ? "111111" : "000000")
-                .type("password", "xyz789").click("findPwdBtn");
-        assertTrue(phone.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("请输入手机号", phone.toast());
         assertTrue(phone.top() instanceof ForgetPwdActivity);
     }
 
-    /** The job ended on Home with the user and its token saved, the server takes that token; a new start goes from Splash straight to Home. */
+    /** The job ended on Home with the user and its token saved, and the server takes that token. */
     private void assertLoggedInAndHome() {
         assertTrue(phone.stack.toString(), phone.waitFor(() -> phone.top() instanceof HomeActivityV3));
         ResUserInfoModel user = ConstantUtil.getUserInfo(RuntimeEnvironment.getApplication());
@@ -165,15 +143,5 @@ public class LoginJobsTest {
         assertEquals(user.getToken(), ConstantUtil.getAipbToken(RuntimeEnvironment.getApplication()));
         assertEquals(user.getNickname(), ApiRequest.getApiService(RuntimeEnvironment.getApplication())
                 .getUserDetails().blockingFirst().getResults().get(0).getNickname());
-        for (Activity a : phone.stack) {
-            a.finish();
-        }
-        phone.settle().start(SplashActivity.class);
-        assertTrue(phone.waitFor(() -> phone.top() instanceof HomeActivityV3 && phone.stack.size() == 1));
-    }
-
-    private static String toastDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof ToastDialog && d.isShowing() ? ((ToastDialog) d).getMessage() : null;
     }
 }

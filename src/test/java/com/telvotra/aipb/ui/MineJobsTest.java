@@ -2,23 +2,13 @@ package com.telvotra.aipb.ui;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,10 +37,8 @@ import com.telvotra.aipb.ui.mine.invite.InviteActivity;
 import com.telvotra.aipb.ui.setting.account_pwd.SettingActivity;
 import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.EditTextWithClear;
-import com.telvotra.aipb.view.common.ToastDialog;
 import com.telvotra.aipb.view.other.ChildView;
 import com.telvotra.aipb.view.other.MedalView;
-import com.telvotra.aipb.view.wheel.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -101,7 +83,7 @@ public class MineJobsTest {
         assertEquals("用户0001", phone.text("userName"));
         assertEquals("用户0001", ConstantUtil.getUserInfo(app).getNickname());
         addChild("小红");
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(phone.find("refreshLayout"))).onRefresh();
+        phone.pull();
         assertTrue(phone.waitFor(() -> phone.screen().contains("小红")));
         assertEquals(Arrays.asList(MyAccountActivity.class, InviteActivity.class, HotLineActivity.class, SettingActivity.class),
                 Arrays.asList(opens("我的账户"), opens("邀请家人"), opens("联系客服"), opens("设置")));
@@ -115,24 +97,22 @@ public class MineJobsTest {
         assertTrue(phone.waitFor(() -> "小明".equals(phone.text("child_name_tv"))));
         phone.click("我的");
         assertTrue(phone.waitFor(() -> phone.screen().contains("小红")));
-        View avatar = phone.find("avatarUrl", 0);
-        tap(avatar, avatar.getWidth() - 1, 1);
-        phone.click("删除");
-        assertTrue(phone.waitFor(() -> "删除成功".equals(toast())));
+        phone.tap("avatarUrl", 0, 1, 0).click("删除");
+        assertTrue(phone.waitFor(() -> "删除成功".equals(phone.toast())));
         assertFalse(phone.screen().contains("小明"));
         assertEquals(1, api.getChildrenList().blockingFirst().getResults().size());
-        phone.click("习惯");
+        phone.pass(3000).click("习惯");
         assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
     }
 
     @Test
     public void myProfileSavesAvatarNicknameAndBirthday() throws Exception {
         phone.start(HomeActivityV3.class).click("我的").click("avatarIcon").click("头像");
-        pickImage();
+        phone.pick(png());
         assertTrue(phone.waitFor(() -> ConstantUtil.getUserInfo(app).getAvatarIconUrl() != null));
         assertTrue(ConstantUtil.getUserInfo(app).getAvatarIconUrl().startsWith("http://127.0.0.1:"));
-        edit(phone.click("昵称"), "小明爸爸").click("toolBarRightBtn").click("生日");
-        wheel(phone, "year", 1985 - 1950).click("makeSure");
+        phone.click("昵称").type("myInfoEditText", "小明爸爸").click("toolBarRightBtn").click("生日");
+        phone.turn("year", "1985年").click("makeSure");
         assertTrue(phone.waitFor(() -> ("" + ConstantUtil.getUserInfo(app).getBirthday()).startsWith("1985")));
         assertEquals("小明爸爸", api.getUserDetails().blockingFirst().getResults().get(0).getNickname());
         phone.click("toolBarBackButton");
@@ -145,18 +125,17 @@ public class MineJobsTest {
         params.setContent("第一小学");
         Activity editor = phone.start(new Intent(app, UpdateMyInfoActivity.class).putExtra("params", params)).top();
         assertEquals("第一小学", ((EditTextWithClear) phone.find("myInfoEditText")).getEditText().getText().toString());
-        edit(phone, "第二小学").click("toolBarRightBtn");
+        phone.type("myInfoEditText", "第二小学").click("toolBarRightBtn");
         assertEquals("第二小学", ((EditInfoParams) shadowOf(editor).getResultIntent().getSerializableExtra("params")).getResultValue());
     }
 
     @Test
-    public void addChildWithNoChildYetSavesItAndShowsItOnMine() throws Exception {
-        phone.start(HomeActivityV3.class).click("我的");
+    public void addChildWithNoChildYetSavesItAndShowsItOnMineAndHabit() throws Exception {
+        phone.start(HomeActivityV3.class).click("习惯").click("我的");
         assertTrue(phone.waitFor(() -> phone.screen().contains("添加孩子")));
         phone.click("添加孩子").type("nickName", "小明").click("女").click("妈妈").click("birthday");
-        wheel(phone, "year", 2015 - 1950).click("makeSure");
-        edit(phone.click("监护密码"), "4321").click("toolBarRightBtn").click("avatarUrl");
-        pickImage();
+        phone.turn("year", "2015年").click("makeSure");
+        phone.click("监护密码").type("myInfoEditText", "4321").click("toolBarRightBtn").click("avatarUrl").pick(png());
         assertTrue(phone.waitFor(() -> phone.find("avatarUrl").getTag() != null));
         phone.click("toolBarRightBtn");
         assertTrue(phone.waitFor(() -> phone.top() instanceof HomeActivityV3 && phone.screen().contains("小明")));
@@ -164,6 +143,8 @@ public class MineJobsTest {
         assertEquals(Arrays.asList("小明", "2", "2", "2015"),
                 Arrays.asList(saved.getName(), saved.getGender(), saved.getRelations(), saved.getBirthday().substring(0, 4)));
         assertTrue(saved.getAvatarUrl().startsWith("http://127.0.0.1:"));
+        phone.pass(3000).click("习惯");
+        assertTrue(phone.waitFor(() -> "小明".equals(phone.text("child_name_tv"))));
     }
 
     @Test
@@ -171,7 +152,7 @@ public class MineJobsTest {
         addChild("小明");
         phone.start(HomeActivityV3.class).click("我的");
         assertTrue(phone.waitFor(() -> phone.screen().contains("小明")));
-        tap(phone.find("avatarUrl", 0), 1, 50);
+        phone.tap("avatarUrl", 0, 0.5f, 0.5f);
         assertTrue(phone.waitFor(() -> "小明".equals(phone.text("nickName"))));
         phone.type("nickName", "大明").click("toolBarRightBtn");
         assertTrue(phone.waitFor(() -> phone.top() instanceof HomeActivityV3 && phone.screen().contains("大明")));
@@ -183,7 +164,7 @@ public class MineJobsTest {
         phone.start(AddChildActivity.class).click("荣誉勋章");
         assertTrue(phone.top() instanceof AddChildActivity);
         phone.click("toolBarRightBtn");
-        assertTrue(phone.waitFor(() -> "请输入孩子昵称".equals(toast())));
+        assertTrue(phone.waitFor(() -> "请输入孩子昵称".equals(phone.toast())));
         assertTrue(phone.top() instanceof AddChildActivity);
         assertTrue(api.getChildrenList().blockingFirst().getResults().isEmpty());
     }
@@ -191,32 +172,22 @@ public class MineJobsTest {
     @Test
     public void schoolIsChosenByProvinceCityAndName() {
         Activity addChild = phone.start(AddChildActivity.class).click("school").stack.get(0);
-        Activity provinces = phone.top();
         assertTrue(phone.waitFor(() -> phone.screen().contains("广东省")));
         phone.click("广东省");
         assertTrue(phone.waitFor(() -> phone.screen().contains("深圳市")));
-        edit(phone.click("深圳市"), "南山小学").click("toolBarRightBtn");
+        phone.click("深圳市").type("myInfoEditText", "南山小学").click("toolBarRightBtn");
         assertSame(addChild, phone.top());
-        // Robolectric finds a result's request code by the intent's filter, which cannot tell the two
-        // CityChooseActivity starts apart: hand the chooser's result on with the code the app asked with.
-        ReflectionHelpers.callInstanceMethod(Activity.class, addChild, "onActivityResult", ClassParameter.from(int.class, 102),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, shadowOf(provinces).getResultIntent()));
-        phone.settle();
         assertEquals("广东省 深圳市南山小学", phone.text("school"));
     }
 
     @Test
     public void bindDeviceOnWifiDrawsNetworkAndPassword() throws Exception {
-        WifiInfo info = WifiInfo.class.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        network(ConnectivityManager.TYPE_WIFI);
+        phone.wifi("HomeNet");
         addChild("小明");
         editChild();
-        View childView = phone.find("childView");
-        tap(childView, 0, 0);
+        View childView = phone.tap("childView", 0, 0, 0).find("childView");
         Rect device = ((Region) field(ChildView.class, "regionBindDevice").get(childView)).getBounds();
-        tap(childView, device.centerX(), device.centerY());
+        phone.tap("childView", 0, device.exactCenterX() / childView.getWidth(), device.exactCenterY() / childView.getHeight());
         assertTrue(phone.top() instanceof BindDeviceV2Activity);
         assertEquals("\"HomeNet\"", phone.text("wifiName"));
         phone.type("wifiPassword", "secret88").click("bind");
@@ -230,9 +201,8 @@ public class MineJobsTest {
 
     @Test
     public void bindDeviceOffWifiSaysSo() {
-        network(ConnectivityManager.TYPE_MOBILE);
         phone.start(BindDeviceV2Activity.class);
-        assertEquals("请先连接WIFI网络", toast());
+        assertEquals("请先连接WIFI网络", phone.toast());
         assertEquals("", phone.text("wifiName"));
     }
 
@@ -242,8 +212,8 @@ public class MineJobsTest {
         editChild();
         phone.click("玩乐约定");
         assertTrue(phone.waitFor(() -> phone.screen().contains("0分钟")));
-        wheel(phone.click("游戏"), "time", 5).click("makeSure").click("学习");
-        wheel(wheel(phone, "needCase", 1), "rewardTime", 3).click("makeSure");
+        phone.click("游戏").turn("time", "30 分钟").click("makeSure").click("学习");
+        phone.turn("needCase", "2小时").turn("rewardTime", "20 分钟").click("makeSure");
         assertEquals("50分钟", phone.text("totalTime"));
         phone.click("toolBarRightBtn");
         assertTrue(phone.waitFor(() -> phone.top() instanceof AddChildActivity));
@@ -254,7 +224,7 @@ public class MineJobsTest {
     @Test
     public void playTimeOfANewChildOnlyReturnsTheValues() {
         phone.start(AddChildActivity.class).type("nickName", "小明").click("玩乐约定");
-        wheel(phone.click("动画片"), "time", 3).click("makeSure").click("toolBarRightBtn");
+        phone.click("动画片").turn("time", "20 分钟").click("makeSure").click("toolBarRightBtn");
         assertTrue(phone.top() instanceof AddChildActivity);
         assertTrue(api.getChildrenList().blockingFirst().getResults().isEmpty());
         phone.click("toolBarRightBtn");
@@ -299,19 +269,6 @@ public class MineJobsTest {
         assertTrue(phone.waitFor(() -> !phone.text("nickName").isEmpty()));
     }
 
-    private void network(int type) {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, true));
-    }
-
-    /** Taps a view at a point (drawn first: ChildView places its buttons while drawing). */
-    private void tap(View v, float x, float y) {
-        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        phone.settle();
-    }
-
     /** Taps a Mine menu row and tells which screen it starts (that screen is left unopened). */
     private Class<?> opens(String title) throws Exception {
         for (int i = 0; phone.find("title", i) != null; i++) {
@@ -324,37 +281,13 @@ public class MineJobsTest {
         return Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private Phone edit(Phone p, String text) {
-        EditText edit = ((EditTextWithClear) p.find("myInfoEditText")).getEditText();
-        edit.setText(text);
-        return p;
-    }
-
-    private Phone wheel(Phone p, String name, int item) {
-        ((WheelView) p.find(name)).setCurrentItem(item);
-        return p;
-    }
-
-    /** Plays the system image picker: hands a small PNG back to the screen that asked. */
-    private void pickImage() throws Exception {
+    /** A small PNG image file, as the user's photos hold. */
+    private String png() throws Exception {
         File png = File.createTempFile("avatar", ".png", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity top = phone.top();
-        shadowOf(top).receiveResult(shadowOf(top).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(png.getPath()))));
-        phone.settle();
-    }
-
-    /** The last toast (ToastDialog or Toast); a ToastDialog still shown is closed. */
-    private String toast() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof ToastDialog && d.isShowing()) {
-            d.dismiss();
-            return ((ToastDialog) d).getMessage();
-        }
-        return ShadowToast.getTextOfLatestToast();
+        return png.getPath();
     }
 
     private static Field field(Class<?> cls, String name) throws Exception {

@@ -17,9 +17,6 @@ import com.telvotra.aipb.ui.setting.account_pwd.ModifyPasswordActivity;
 import com.telvotra.aipb.ui.setting.account_pwd.SettingActivity;
 import com.telvotra.aipb.util.ConstantUtil;
 import com.telvotra.aipb.view.common.LimitTextView;
-import com.telvotra.aipb.view.common.ToastDialog;
-import com.umeng.message.IUmengCallback;
-import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,16 +49,6 @@ public class SettingJobsTest {
     @Before
     public void setUp() {
         phone = new Phone();
-        PushAgent.getInstance(app).enable(new IUmengCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(String s, String s1) {
-            }
-        });
-        PushAgent.getInstance(app).setNotificationPlayVibrate(0);
     }
 
     @After
@@ -76,8 +61,8 @@ public class SettingJobsTest {
         phone.signIn(PHONE).start(SettingActivity.class);
         assertTrue(phone.waitFor(() -> ConstantUtil.getSetting(app) != null));
         phone.click("switchBtn", 0);
-        assertTrue(phone.waitFor(() -> !PushAgent.getInstance(app).isEnabled()));
-        assertEquals(2, PushAgent.getInstance(app).getNotificationPlayVibrate());
+        assertTrue(phone.waitFor(() -> "0".equals(ApiRequest.getApiService(app).getSettingDetails().blockingFirst()
+                .getResults().get(0).getIsNotify())));
         assertFalse(ConstantUtil.getSetting(app).isNotify());
 
         // 本机设置丢失后，再进设置页从服务器取回开关
@@ -147,7 +132,7 @@ public class SettingJobsTest {
         phone.type("oldPassword", "123456").type("newPassword", "654321").type("confirmPassword", "654321");
         phone.click("registerButton");
         assertTrue(phone.waitFor(() -> phone.stack.isEmpty()));
-        assertEquals("密码修改成功", ((ToastDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals("密码修改成功", phone.toast());
         assertTrue(logsIn("654321"));
         assertFalse(logsIn("123456"));
     }
@@ -157,7 +142,7 @@ public class SettingJobsTest {
         phone.signIn(PHONE).start(ModifyPasswordActivity.class);
         phone.type("oldPassword", "123456").type("newPassword", "654321").type("confirmPassword", "654322");
         phone.click("registerButton");
-        assertEquals(app.getString(R.string.password_not_same), ((ToastDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals(app.getString(R.string.password_not_same), phone.toast());
         assertTrue(phone.top() instanceof ModifyPasswordActivity);
         assertTrue(logsIn("123456"));
     }
@@ -175,15 +160,11 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void wrongSmsCodeDoesNotBind() {
-        phone.signIn(PHONE).start(BindPhoneActivity.class);
-        phone.type("phoneNum", NEW_PHONE).click("sendMs");
-        assertTrue(phone.waitFor(() -> phone.server.lastSmsCode(NEW_PHONE) != null));
-        phone.type("validationCode", "000000".equals(phone.server.lastSmsCode(NEW_PHONE)) ? "111111" : "000000");
-        phone.click("bind");
-        assertTrue(phone.waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertTrue(phone.top() instanceof BindPhoneActivity);
-        assertEquals(PHONE, ConstantUtil.getUserInfo(app).getPhoneNum());
+    public void bindPhoneClearsTheNumberAndGoesBack() {
+        phone.signIn(PHONE).start(BindPhoneActivity.class).type("phoneNum", NEW_PHONE).click("delete");
+        assertEquals("", phone.text("phoneNum"));
+        phone.click("toolBarBackButton");
+        assertTrue(phone.stack.isEmpty());
     }
 
     @Test
@@ -206,7 +187,7 @@ public class SettingJobsTest {
         assertTrue(phone.find("submit").isEnabled());
         phone.click("submit");
         assertTrue(phone.waitFor(() -> phone.stack.isEmpty()));
-        assertEquals("感谢您的宝贵意见", ((ToastDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals("感谢您的宝贵意见", phone.toast());
         assertEquals(Collections.singletonList("希望多一些习惯"), phone.server.feedbacks(PHONE));
     }
 

@@ -123,7 +123,7 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
                             recordModel.getResults().addAll(response.getResults().get(0).getResults());
                             recordList.getRecyclerViewAdapter().notifyDataSetChanged();
                             // ten or more records: more may be loaded
-                            if (recordModel.getResults().size() >= 10) {
+                            if (response.getResults().get(0).getResults().size() >= 10) {
                                 records.loadMoreFinish(false, true);
                                 pageModel.addPage();
                             } else {
@@ -166,7 +166,7 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
                             recordModel.getResults().addAll(response.getResults().get(0).getResults());
                             recordList.getRecyclerViewAdapter().notifyDataSetChanged();
                             // ten or more records: more may be loaded
-                            if (recordModel.getResults().size() >= 10) {
+                            if (response.getResults().get(0).getResults().size() >= 10) {
                                 records.loadMoreFinish(false, true);
                                 pageModel.addPage();
                             } else {

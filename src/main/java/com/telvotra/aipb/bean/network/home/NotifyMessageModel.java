@@ -29,7 +29,7 @@ public class NotifyMessageModel extends BaseTransModel {
                 '}';
     }
 
-    public class NotifyMessageItemModel extends BaseModel {
+    public static class NotifyMessageItemModel extends BaseModel {
 
         private String id;
         private String icon;

@@ -151,12 +151,7 @@ public class InsistHistoryDelegate extends BaseDelegate {
                         if (itemList!= null) {
                             items.addAll(itemList);
                             rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
-                            if (itemList.size() == 10) {
-                                pageRequest.addPage();
-                                insistHistory.loadMoreFinish(false, true);
-                            } else {
-                                insistHistory.loadMoreFinish(false, false);
-                            }
+                            pageLoaded(itemList);
                         }
                     }
                 });
@@ -183,16 +178,21 @@ public class InsistHistoryDelegate extends BaseDelegate {
                         if (itemList!= null) {
                             items.addAll(itemList);
                             rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
-                            if (itemList.size() == 10) {
-                                pageRequest.addPage();
-                                insistHistory.loadMoreFinish(false, true);
-                            } else {
-                                insistHistory.loadMoreFinish(false, false);
-                            }
+                            pageLoaded(itemList);
                         }
 
                     }
                 });
+    }
+
+    //满一页（10 条）时还有下一页
+    private void pageLoaded(List<ResInsistHistoryModel.ItemModel> itemList) {
+        if (itemList.size() == 10) {
+            pageRequest.addPage();
+            insistHistory.loadMoreFinish(false, true);
+        } else {
+            insistHistory.loadMoreFinish(false, false);
+        }
     }
 
     @OnClick(R.id.toolBarBackButton)

@@ -83,6 +83,12 @@ public class BindPhoneViewDelegate extends BaseDelegate {
             case R.id.bind:
                 submitBindPhone();
                 break;
+            case R.id.delete:
+                phoneNum.setText("");
+                break;
+            case R.id.toolBarBackButton:
+                finish();
+                break;
         }
     }
 

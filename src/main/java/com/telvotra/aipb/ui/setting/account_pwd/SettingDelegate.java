@@ -83,12 +83,8 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
             final String[] item = setting.split(":");
             SettingModel settingModel = new SettingModel(item[0], item[1], item[2]);
             settingModels.add(settingModel);
-            if ("notify".equals(item[1])) {
-                settingModel.setSwitchBtn(notifyEnabled);
-            } else if ("vibrate".equals(item[1])) {
-                settingModel.setSwitchBtn(vibrateEnabled);
-            }
         }
+        syncSwitches();
 
         //初始化列表
         ViewUtil.initCustom(settingRecyclerView, this.getActPresenter(), new int[]{
@@ -216,16 +212,21 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                         ConstantUtil.setSetting(getActPresenter(), setting);
                         vibrateEnabled = setting.isVibrate();
                         notifyEnabled = setting.isNotify();
-                        for (SettingModel model : settingModels) {
-                            if ("notify".equals(model.getId())) {
-                                model.setSwitchBtn(notifyEnabled);
-                            } else if ("vibrate".equals(model.getId())) {
-                                model.setSwitchBtn(vibrateEnabled);
-                            }
-                        }
+                        syncSwitches();
                         settingList.getRecyclerViewAdapter().notifyDataSetChanged();
                     }
                 });
+    }
+
+    //开关行显示当前的通知、震动设置
+    private void syncSwitches() {
+        for (SettingModel model : settingModels) {
+            if ("notify".equals(model.getId())) {
+                model.setSwitchBtn(notifyEnabled);
+            } else if ("vibrate".equals(model.getId())) {
+                model.setSwitchBtn(vibrateEnabled);
+            }
+        }
     }
 
     private void saveSettings() {
