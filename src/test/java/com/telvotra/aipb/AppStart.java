@@ -25,7 +25,8 @@ import java.io.InputStreamReader;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     static final String STEPS = "steps: type <id> <text> | click <id or text> [n] | back | show | pull"
-            + " | swipe <id> [n] | turn <id> <value> | tap <id> <x> <y> [n] | pick <image file> | wifi <name> | message <title> <text> | posture <time> <adjustTime> <score>";
+            + " | swipe <id> [n] | turn <id> <value> | tap <id> <x> <y> [n] | pick <image file> | wifi <name>"
+            + " | message <title> <text> | posture <time> <adjustTime> <score>";
 
     public static void main(String[] args) {
         int failures = 0;
@@ -60,7 +61,8 @@ public class AppStart {
                 } else if (step[0].equals("message") && step.length == 3) {
                     phone.server.addMessage(ConstantUtil.getUserInfo(phone.top()).getPhoneNum(), step[1], step[2]);
                 } else if (step[0].equals("posture") && words.length == 4) {
-                    ResChildrenListModel child = ReflectionHelpers.getStaticField(ChildSelectPresenter.class, "selectedChild");
+                    ResChildrenListModel child =
+                            ReflectionHelpers.getStaticField(ChildSelectPresenter.class, "selectedChild");
                     if (child == null) {
                         throw new IllegalStateException("no child selected");
                     }
