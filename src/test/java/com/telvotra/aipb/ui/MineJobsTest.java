@@ -110,7 +110,7 @@ public class MineJobsTest {
         phone.start(HomeActivityV3.class).click("我的").click("avatarIcon").click("头像");
         phone.pick(png());
         assertTrue(phone.waitFor(() -> ConstantUtil.getUserInfo(app).getAvatarIconUrl() != null));
-        assertTrue(ConstantUtil.getUserInfo(app).getAvatarIconUrl().startsWith("http://127.0.0.1:"));
+        assertTrue(api.getUserDetails().blockingFirst().getResults().get(0).getAvatarIconUrl().startsWith("http://127.0.0.1:"));
         phone.click("昵称").type("myInfoEditText", "小明爸爸").click("toolBarRightBtn").click("生日");
         phone.turn("year", "1985年").click("makeSure");
         assertTrue(phone.waitFor(() -> ("" + ConstantUtil.getUserInfo(app).getBirthday()).startsWith("1985")));
