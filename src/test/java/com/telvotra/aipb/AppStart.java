@@ -48,7 +48,7 @@ public class AppStart {
             // a last word that is a number, after two others, is the n; the words before it are the id or shown text
             String[] words = line.trim().split(" ");
             boolean numbered = words.length > 2 && words[words.length - 1].matches("\\d{1,3}");
-            int n = numbered ? Integer.parseInt(words[words.length - 1]) : 0;
+            int n = numbered ? Integer.parseInt(words[words.length - 1]) : -1;
             String rest = step.length == 1 ? "" : line.trim().substring(step[0].length() + 1);
             String target = numbered ? rest.substring(0, rest.lastIndexOf(' ')) : rest;
             phone.pass(3000);
@@ -72,11 +72,11 @@ public class AppStart {
                 } else if (step[0].equals("pull")) {
                     phone.pull();
                 } else if (step[0].equals("swipe") && step.length > 1) {
-                    phone.swipe(step[1], n);
+                    phone.swipe(step[1], Math.max(n, 0));
                 } else if (step[0].equals("turn") && step.length == 3) {
                     phone.turn(step[1], step[2]);
                 } else if (step[0].equals("tap") && words.length > 3) {
-                    phone.tap(words[1], words.length > 4 ? n : 0, Float.parseFloat(words[2]), Float.parseFloat(words[3]));
+                    phone.tap(words[1], words.length > 4 ? n : -1, Float.parseFloat(words[2]), Float.parseFloat(words[3]));
                 } else if (step[0].equals("pick") && step.length > 1) {
                     phone.pick(rest);
                 } else if (step[0].equals("wifi") && step.length > 1) {
