@@ -89,6 +89,10 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
                 ApiService e = ApiRequest.createAppServerHttpRequest(this).create(ApiService.class);
                 String phone = this.forgetPwdModel.getPhoneNum();
                 ApiRequest.compose(e.sendMsg(ReqSendMsgModel.createForForgetPwd(phone))).subscribe(new ObjectSubscriber<BaseTransModel>(this) {
+                    public void onSubscribe(Disposable d) {
+                        ForgetPwdActivity.this.disposable = d;
+                    }
+
                     public void onCompleted() {
                         super.onCompleted();
                         ForgetPwdActivity.this.startCountdown(button);

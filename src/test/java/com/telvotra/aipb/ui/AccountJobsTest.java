@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.telvotra.aipb.Phone;
 import com.telvotra.aipb.api.ApiService2;
+import com.telvotra.aipb.bean.mine.InviteSendModel;
 import com.telvotra.aipb.bean.network.mine.ReqRechargeModel;
 import com.telvotra.aipb.frame.ACache;
 import com.telvotra.aipb.frame.ApiRequest;
@@ -186,6 +188,13 @@ public class AccountJobsTest {
         dragUp(records);
         assertTrue(phone.screen().contains("¥ 1.00"));
         assertEquals(15, records.getAdapter().getItemCount());
+
+        records.scrollToPosition(0);
+        phone.server.stop();
+        phone.settle().pull();
+        SwipeRefreshLayout refresh = phone.find("refreshLayout");
+        assertTrue(phone.waitFor(() -> !refresh.isRefreshing()));
+        assertNull(phone.find("money"));
     }
 
     @Test
@@ -216,6 +225,20 @@ public class AccountJobsTest {
         assertTrue(phone.waitFor(() -> "13800000012".equals(phone.text("account"))));
         phone.click("delete").click("删除");
         assertTrue(phone.waitFor(() -> phone.find("invite") != null));
+    }
+
+    @Test
+    public void deletingFromAFullPageReloadsTheFirstPage() {
+        for (int i = 10; i < 20; i++) {
+            phone.server.addUser("139000000" + i, "123456");
+            InviteSendModel send = new InviteSendModel();
+            send.setAccount("139000000" + i);
+            ApiRequest.getApiService(app).sendInvite(send).blockingFirst();
+        }
+        phone.start(InviteActivity.class);
+        assertTrue(phone.waitFor(() -> "13900000010".equals(phone.text("account"))));
+        phone.click("delete").click("删除");
+        assertTrue(phone.waitFor(() -> "13900000011".equals(phone.text("account"))));
     }
 
     @Test

@@ -213,6 +213,19 @@ public class HabitJobsTest {
         phone.click("next");
         assertEquals(year + "/01", phone.text("monthButton"));
         assertEquals(cell28(year, 1), cellOf28());
+
+        pickDay(2, 31);
+        assertEquals(year + "/02", phone.click("last").text("monthButton"));
+        pickDay(0, 31);
+        assertEquals(year + "/02", phone.click("next").text("monthButton"));
+    }
+
+    /** Picks that day of that month (0 = January) of this year on the history's month button. */
+    private void pickDay(int month, int day) {
+        phone.click("monthButton");
+        ((WheelView) phone.find("month")).setCurrentItem(month);
+        ((WheelView) phone.find("day")).setCurrentItem(day - 1);
+        phone.click("makeSure");
     }
 
     /** The grid cell where day 28 of that month should be. */

@@ -1,6 +1,7 @@
 package com.telvotra.aipb.ui;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -147,6 +148,17 @@ public class InsistJobsTest {
         phone.click("shareButton");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(6, count("share"));
+    }
+
+    @Test
+    public void historyRefreshThatFailsStopsSpinningAndLeavesNoStaleRow() {
+        openInsist("13800000020", "小明").click("toolBarRightBtn");
+        assertTrue(phone.waitFor(() -> count("insistHistory") >= 1));
+        phone.server.stop();
+        phone.pull();
+        SwipeRefreshLayout refresh = phone.find("refreshLayout");
+        assertTrue(phone.waitFor(() -> !refresh.isRefreshing()));
+        assertEquals(null, phone.find("title"));
     }
 
     @Test

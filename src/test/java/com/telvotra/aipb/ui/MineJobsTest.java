@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,7 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -137,12 +140,16 @@ public class MineJobsTest {
         phone.turn("year", "2015年").click("makeSure");
         phone.click("监护密码").type("myInfoEditText", "4321").click("toolBarRightBtn").click("avatarUrl").pick(png());
         assertTrue(phone.waitFor(() -> phone.find("avatarUrl").getTag() != null));
+        phone.click("avatarUrl").pick(png(60)).pass(3000);
         phone.click("toolBarRightBtn");
         assertTrue(phone.waitFor(() -> phone.top() instanceof HomeActivityV3 && phone.screen().contains("小明")));
         ResChildrenDetailsModel saved = details();
         assertEquals(Arrays.asList("小明", "2", "2", "2015"),
                 Arrays.asList(saved.getName(), saved.getGender(), saved.getRelations(), saved.getBirthday().substring(0, 4)));
         assertTrue(saved.getAvatarUrl().startsWith("http://127.0.0.1:"));
+        try (InputStream in = new URL(saved.getAvatarUrl()).openStream()) {
+            assertEquals(60, BitmapFactory.decodeStream(in).getWidth());
+        }
         phone.pass(3000).click("习惯");
         assertTrue(phone.waitFor(() -> "小明".equals(phone.text("child_name_tv"))));
     }
@@ -283,9 +290,13 @@ public class MineJobsTest {
 
     /** A small PNG image file, as the user's photos hold. */
     private String png() throws Exception {
+        return png(40);
+    }
+
+    private String png(int side) throws Exception {
         File png = File.createTempFile("avatar", ".png", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png.getPath();
     }

@@ -11,16 +11,16 @@ public class LoginDataBinder extends DataBinderImpl {
     public void viewBindModel(com.kymjs.frame.view.IDelegate viewDelegate, com.kymjs.frame.model.IModel model) {
         if (delegate == null) {
             delegate = (LoginFragmentViewDelegate) viewDelegate;
-            delegate.notifyChange(model);
         }
+        delegate.notifyChange(model);
     }
 
     @Override
     public void viewBindModel(com.kymjs.frame.view.IDelegate viewDelegate, List model) {
         if (delegate == null) {
             delegate = (LoginFragmentViewDelegate) viewDelegate;
-            delegate.notifyChange(model);
         }
+        delegate.notifyChange(model);
 
     }
 }

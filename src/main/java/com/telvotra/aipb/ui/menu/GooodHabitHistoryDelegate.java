@@ -69,7 +69,11 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                 selectedDate = calendar.getAdapter().getSelectedDate();
                 if(selectedDate!=null) {
                     if (selectedDate.getMonth() > 0) {
+                        int day = selectedDate.getDate();
                         selectedDate.setMonth(selectedDate.getMonth() - 1);
+                        if (selectedDate.getDate() != day) {//该月没有这一天，取该月最后一天
+                            selectedDate.setDate(0);
+                        }
                         calendar.setSelectedDay(selectedDate);
                         loadHistory();
                     }else{
@@ -87,7 +91,11 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                 selectedDate = calendar.getAdapter().getSelectedDate();
                 if(selectedDate!=null) {
                     if (selectedDate.getMonth() < 11) {
+                        int day = selectedDate.getDate();
                         selectedDate.setMonth(selectedDate.getMonth() + 1);
+                        if (selectedDate.getDate() != day) {//该月没有这一天，取该月最后一天
+                            selectedDate.setDate(0);
+                        }
                         calendar.setSelectedDay(selectedDate);
                         loadHistory();
                     }else{

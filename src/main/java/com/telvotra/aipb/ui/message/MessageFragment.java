@@ -147,6 +147,12 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 					getIDelegate().setLoadMoreState(results.isEmpty(),results.size()>=10?true:false);
 				}
 			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				pageModel.reducePage();
+			}
 		});
 	}
 

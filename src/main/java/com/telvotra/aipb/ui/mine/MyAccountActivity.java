@@ -107,7 +107,7 @@ public class MyAccountActivity extends BaseActivityPresenter<MyAccountActivity.M
                         public void showAccountStar(ResResultsModel<ResAccountStarModel> obj) {
                             super.onNext(obj);
                             hideProgress();
-                            ResAccountStarModel model = obj.getResults().get(0);
+                            ResAccountStarModel model = obj.getResults().isEmpty() ? null : obj.getResults().get(0);
                             if(model!=null){
                                 rate = model.getRate();
                                 starNumber.setText(model.getStarNumber());

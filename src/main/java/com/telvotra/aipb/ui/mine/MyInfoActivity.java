@@ -128,7 +128,7 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
                             ToastUtils.showLongToastSafe(instance, obj.getHead().getReturnMessage());
                             dialog.dismiss();
 
-                            ImageInfoModel model = obj.getResults().get(0);
+                            ImageInfoModel model = obj.getResults().isEmpty() ? null : obj.getResults().get(0);
                             if(model!=null){
                                 getIDelegate().updateAvatar(model.getImageUrl());
                                 ResUserInfoModel rModel = new ResUserInfoModel();

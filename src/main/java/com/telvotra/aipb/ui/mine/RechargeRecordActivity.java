@@ -97,11 +97,18 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
                             super.onStart();
                             pageModel.resetPageToStart();
                             recordModel.getResults().clear();
+                            recordList.getRecyclerViewAdapter().notifyDataSetChanged();
                         }
 
                         @Override
                         public boolean showProgressDialog() {
                             return showProgress;
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            refreshLayout.setRefreshing(false);
                         }
 
                         @Override

@@ -63,6 +63,10 @@ public class UpdateMyInfoActivity extends BaseActivityPresenter<UpdateMyInfoActi
                 myInfoEditText.getEditText().setText(params.getContent());
             }
 
+            if (params.getHintResId() != -1) {
+                myInfoEditText.getEditText().setHint(params.getHintResId());
+            }
+
             myInfoEditText.getEditText().setInputType(params.getInputType());
 
 

@@ -121,6 +121,11 @@ public class RegisterFragmentPresenter extends BaseFragmentPresenter<RegisterFra
                 .subscribe(new ObjectSubscriber<BaseTransModel>(getActivity()) {
 
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
                     public void onCompleted() {
                         super.onCompleted();
                         canSendCaptcha = true;

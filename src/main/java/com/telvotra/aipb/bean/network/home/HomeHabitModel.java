@@ -76,7 +76,7 @@ public class HomeHabitModel extends BaseTransModel {
                     currentDateCalendar.setTime(currentDate);
                     calendar.setTime(current);
                     calendar.set(Calendar.YEAR, currentDateCalendar.get(Calendar.YEAR));
-                    if (calendar.getTime().getTime() < currentDate.getTime()) {//当前生日时间小于当前时间，应往后推一年
+                    if (DateUtil.getBetweenDays(currentDate, calendar.getTime()) < 0) {//当前生日日期早于今天，应往后推一年
                         calendar.add(Calendar.YEAR, 1);
                     }
                     long betweenDays=DateUtil.getBetweenDays(currentDate, calendar.getTime());

@@ -130,12 +130,19 @@ public class InsistHistoryDelegate extends BaseDelegate {
                     public void onStart() {
                         super.onStart();
                         items.clear();
+                        rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
                         pageRequest.resetPageToStart();
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        refreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         refreshLayout.setRefreshing(false);
                     }
 

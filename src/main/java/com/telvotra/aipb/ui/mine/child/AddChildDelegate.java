@@ -82,6 +82,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     CircleImageView avatarImage;
 
     Runnable thumbnailTask;
+    File thumbnailImage;//thumbnailTask 压缩的图片
     Runnable uploadTask;
 
     RxValueList itemList;
@@ -157,7 +158,8 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
 
     public void compressAndUpload(File image) {
-        if (null == thumbnailTask) { //生成缩略图
+        if (null == thumbnailTask || !image.equals(thumbnailImage)) { //生成缩略图
+            thumbnailImage = image;
             thumbnailTask = new Runnable() {
                 @Override
                 public void run() {
@@ -405,6 +407,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
             birthday.setText(row.getTitle());
             birthday.setTextColor(getResource().getColor(R.color.colorAppBlack));
             holder.itemView.findViewById(R.id.next).setVisibility(View.GONE);
+            setChildBirthday(row.getTitle());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -498,6 +501,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
             school.setText(row.getTitle());
             school.setTextColor(getResource().getColor(R.color.colorAppBlack));
             holder.itemView.findViewById(R.id.next).setVisibility(View.GONE);
+            setChildSchool(row.getTitle());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,6 +106,7 @@ public class InviteActivity extends BaseActivityPresenter<InviteDelegate> implem
                     }
 
                     public void handleResult(BaseTransModel baseTransModel){
+                        pageRequest = new ReqCommonPage();
                         loadInvites();
                     }
                 });

@@ -158,6 +158,11 @@ public class BindPhoneViewDelegate extends BaseDelegate {
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
 
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
                     public void onNext(Object o) {
                         onSendSuccess((BaseTransModel) o);
                     }
