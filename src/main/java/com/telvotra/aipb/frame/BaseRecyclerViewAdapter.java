@@ -39,12 +39,12 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     public void addData(List<T> list) {
-        int position = dataSource.size() - 1;
+        int position = dataSource == null ? 0 : dataSource.size();
         addData(position < 0 ? 0 : position, list);
     }
 
     public void addData(int position, List<T> list) {
-        LogUtils.d("====>"+position + "," + list.size() + "," + dataSource.size());
+        LogUtils.d("====>"+position + "," + (list == null ? 0 : list.size()) + "," + (dataSource == null ? 0 : dataSource.size()));
         if (dataSource != null && list != null && list.size() > 0) {
             dataSource.addAll(position, list);
             notifyItemRangeInserted(position, list.size());
@@ -73,11 +73,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
                 if (itemClickListener != null) {
                     T data = null;
                     try{
-                       data = dataSource.get(position);
+                       data = dataSource.get(holder.getAdapterPosition());
                     }catch(Exception e){
 
                     }
-                    itemClickListener.itemClick(holder.itemView, data, position);
+                    itemClickListener.itemClick(holder.itemView, data, holder.getAdapterPosition());
                 }
             }
         });
