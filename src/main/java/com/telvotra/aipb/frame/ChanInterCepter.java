@@ -47,17 +47,23 @@ public class ChanInterCepter implements Interceptor {
             request = request.newBuilder().header("AipbToken", token).build();
         }
 
-        Response response = chain.proceed(request); //做其他事，添加其他参数都可以在此处，之后返回response即可
-        BufferedSource source = response.body().source();
-        source.request(Long.MAX_VALUE);
-        Buffer buffer = source.buffer();
-        if (dialog != null) {
-            sHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    dialog.dismiss();
-                }
-            });
+        Response response;
+        BufferedSource source;
+        Buffer buffer;
+        try {
+            response = chain.proceed(request); //做其他事，添加其他参数都可以在此处，之后返回response即可
+            source = response.body().source();
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+        } finally {
+            if (dialog != null) {
+                sHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                    }
+                });
+            }
         }
         String json = buffer.clone().readString(Charset.forName("UTF-8"));
         BaseNetworkModel model = new GsonBuilder().create().fromJson(json, BaseNetworkModel.class);

@@ -9,7 +9,6 @@ import java.io.IOException;
 public class RetryIntercepter implements Interceptor {
 
     public int maxRetry;//最大重试次数
-     private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     public RetryIntercepter(int maxRetry) {
         this.maxRetry = maxRetry;
@@ -18,13 +17,14 @@ public class RetryIntercepter implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        retryNum = 0;
+        int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
         Request request = chain.request();
         Response response = chain.proceed(request);
 
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             MLogger.d("retryNum=" + retryNum);
+            response.close();
             response = chain.proceed(request);
         }
         return response;

@@ -29,7 +29,7 @@ public class EmptyQueryInterceptor implements Interceptor {
         Buffer buffer = source.buffer();
         String jsonResult = buffer.clone().readString(Charset.forName("UTF-8"));
         BaseNetworkModel serverResponse = new GsonBuilder().create().fromJson(jsonResult, BaseNetworkModel.class );
-        if(serverResponse.getFirst()==null){
+        if(serverResponse==null||serverResponse.getFirst()==null){
             throw new ServerException("00000002","暂时没有查询到数据");
         }
         else{

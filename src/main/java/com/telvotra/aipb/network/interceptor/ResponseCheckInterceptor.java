@@ -41,6 +41,7 @@ public class ResponseCheckInterceptor implements Interceptor {
             }
         }
         else{
+            response.close();
             throw new ServerException(String.valueOf(response.code()),"服务器正在维护");
         }
     }
