@@ -15,7 +15,7 @@ public abstract class BasePageFragment extends Fragment {
     /**
      * 方法名称:onViewCreated
      * 调用时间:创建视图完成
-     * 功能描述:标记视图已创建
+     * 功能描述:标记视图已创建，UI已可见时加载数据
      *
      * @param view               创建的视图
      * @param savedInstanceState 状态保存集
@@ -24,6 +24,7 @@ public abstract class BasePageFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        lazyFetchLoad();
     }
 
     /**
