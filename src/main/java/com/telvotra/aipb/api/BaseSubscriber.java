@@ -85,6 +85,8 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                 ToastUtils.showShortToast(context, e.getMessage());
             }else if (e instanceof  NetworkException) {
                 ToastUtils.showShortToast(context, e.getMessage());
+            }else {
+                ToastUtils.showShortToast(context, e.getMessage());
             }
         }
     }
@@ -92,6 +94,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
     public void onStart() {
         if (!NetworkUtils.isConnected(AipbApplication.getApplication())) {
             onError(new NetworkException("", "网络已断开"));
+            return;
         }
         showProgress();
     }

@@ -81,7 +81,9 @@ public class MLogger {
     }
 
     public static void v(String message, Object... args) {
-        Logger.v(message, args);
+        if (isDebug()) {
+            Logger.v(message, args);
+        }
     }
 
     public static void w(String message, Object... args) {
