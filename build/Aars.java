@@ -6,6 +6,7 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
+import java.util.stream.*;
 import java.util.zip.*;
 
 public class Aars {
@@ -42,7 +43,11 @@ public class Aars {
                 if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
             }
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res.toString());
+            if (Files.isDirectory(res)) {
+                try (Stream<Path> list = Files.list(res)) {
+                    if (list.findAny().isPresent()) resDirs.add(res.toString());
+                }
+            }
         }
         Path gen = target.resolve("generated-sources/r");
         Files.createDirectories(gen);
