@@ -3,6 +3,7 @@ package com.telvotra.aipb.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -81,6 +82,7 @@ public class HabitJobsTest {
         assertEquals("0岁", phone.text("age"));
         assertEquals("已获得0颗星星", phone.text("hasObtainStar"));
         assertEquals("一阶段星星50颗", phone.text("nextStar"));
+        assertTrue(phone.screen().contains("[boBProgressBar] 查看奖励"));
         phone.click("坚持");
         assertTrue(phone.top() instanceof InsistActivity);
         assertEquals(childId, phone.top().getIntent().getStringExtra("childId"));
@@ -121,6 +123,8 @@ public class HabitJobsTest {
         phone.server.reportPosture(phone.server.addChild(PHONE, "小红"), "60", "7", "62");
         habitTab("小明");
         phone.click("translateView");
+        assertEquals(Arrays.asList("3", "85"), Arrays.asList(phone.text("adjustTime"), phone.text("score")));
+        phone.rotate();
         assertEquals(Arrays.asList("3", "85"), Arrays.asList(phone.text("adjustTime"), phone.text("score")));
         phone.back().click("child_name_tv").click("小红");
         assertTrue(phone.waitFor(() -> "小红".equals(phone.text("child_name_tv"))));
@@ -165,18 +169,18 @@ public class HabitJobsTest {
         assertEquals(0f, filled(phone.find("progress", 1)), 0f);
     }
 
-    /** How far a ProgressView fills its bar. */
+    /** How wide a ProgressView fills its bar. */
     private static float filled(View v) {
-        final float[] right = {-1};
+        final float[] width = {-1};
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawRoundRect(float l, float t, float r, float b, float rx, float ry, Paint p) {
                 if (p.getStyle() == Paint.Style.FILL) {
-                    right[0] = r;
+                    width[0] = r - l;
                 }
             }
         });
-        return right[0];
+        return width[0];
     }
 
     @Test
@@ -194,8 +198,14 @@ public class HabitJobsTest {
         phone.click("last");
         LocalDate month = LocalDate.now().minusMonths(1);
         assertEquals(String.format("%d/%02d", month.getYear(), month.getMonthValue()), phone.text("monthButton"));
+        assertNull(Phone.withText(phone.top().getWindow().getDecorView(), "今"));
         phone.click("next");
         assertTrue(phone.waitFor(() -> "历史评分：3颗星".equals(phone.click("今").text("historyScore"))));
+        phone.server.stop();
+        phone.click("last").click("next");
+        TextView today = (TextView) Phone.withText(phone.top().getWindow().getDecorView(), "今");
+        assertEquals(Color.WHITE, today.getCurrentTextColor());
+        assertEquals(0xFF2DBE86, ((GradientDrawable) ((View) today.getParent()).getBackground()).getColor().getDefaultColor());
     }
 
     @Test
@@ -209,10 +219,10 @@ public class HabitJobsTest {
         assertEquals(year + "/01", phone.text("monthButton"));
         phone.click("last");
         assertEquals((year - 1) + "/12", phone.text("monthButton"));
-        assertEquals(cell28(year - 1, 12), cellOf28());
+        assertEquals(cell28(year - 1, 12), cellOf28(year - 1, 12));
         phone.click("next");
         assertEquals(year + "/01", phone.text("monthButton"));
-        assertEquals(cell28(year, 1), cellOf28());
+        assertEquals(cell28(year, 1), cellOf28(year, 1));
     }
 
     /** The grid cell where day 28 of that month should be. */
@@ -220,8 +230,8 @@ public class HabitJobsTest {
         return LocalDate.of(year, month, 1).getDayOfWeek().getValue() % 7 + 27;
     }
 
-    private int cellOf28() {
-        String label = LocalDate.now().getDayOfMonth() == 28 ? "今" : "28";
+    private int cellOf28(int year, int month) {
+        String label = LocalDate.now().equals(LocalDate.of(year, month, 28)) ? "今" : "28";
         for (int i = 0; phone.find("day", i) != null; i++) {
             if (label.equals(((FancyButton) phone.find("day", i)).getText().toString())) {
                 return i;

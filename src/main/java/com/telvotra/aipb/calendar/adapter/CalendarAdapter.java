@@ -117,7 +117,7 @@ public class CalendarAdapter extends
 
 			if (item.getSelected()) {
 			}
-			if(DateUtil.getDay().equals(item.getLabel())){
+			if(item.getDate() != null && DateUtil.getBetweenDays(item.getDate(), new Date()) == 0){
 				item.setLabel("今");
 				item.setTextColor(mContext.getResources().getColor(R.color.white));
 				item.setBackgroundColor(mContext.getResources().getColor(R.color.calander_green));
@@ -240,7 +240,7 @@ public class CalendarAdapter extends
 		leadingBlanks = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		endIndex = leadingBlanks
 				+ calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		cellCount = (endIndex / 7 + 1) * 7;
+		cellCount = (endIndex + 6) / 7 * 7;
 
 		dataSource.clear();
 		dayItems.clear();

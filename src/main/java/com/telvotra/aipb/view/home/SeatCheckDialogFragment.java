@@ -1,5 +1,6 @@
 package com.telvotra.aipb.view.home;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -17,8 +18,14 @@ public class SeatCheckDialogFragment extends BaseBottomDialog {
     TextView score;
     TextView adjustTime;
 
+    public SeatCheckDialogFragment() {
+    }
+
     public SeatCheckDialogFragment(MainInfoModel mainInfoModel) {
         this.mainInfoModel = mainInfoModel;
+        Bundle args = new Bundle();
+        args.putSerializable("mainInfoModel", mainInfoModel);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +54,7 @@ public class SeatCheckDialogFragment extends BaseBottomDialog {
     public void bindView(View v) {
         adjustTime = v.findViewById(R.id.adjustTime);
         score = v.findViewById(R.id.score);
+        mainInfoModel = (MainInfoModel) getArguments().getSerializable("mainInfoModel");
         adjustTime.setText(mainInfoModel.getAdjustTime());
         score.setText(mainInfoModel.getScore());
     }

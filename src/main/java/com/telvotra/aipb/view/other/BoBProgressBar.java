@@ -49,6 +49,7 @@ public class BoBProgressBar extends View {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BoBProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     public void setDrawTip(boolean drawTip) {
@@ -112,7 +113,7 @@ public class BoBProgressBar extends View {
     private void drawTipRect(Canvas canvas) {
         //底部圆角矩形边界
 
-        if (!drawTip) {
+        if (drawTip) {
             Rect textBound=new Rect();
             mPaint.setTextSize(RudenessScreenHelper.pt2px(getContext(),27));
             mPaint.getTextBounds(mTipStr,0,mTipStr.length(),textBound);//同时得到width and height

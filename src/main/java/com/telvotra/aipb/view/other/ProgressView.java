@@ -106,7 +106,7 @@ public class ProgressView extends View {
      */
     private Point progressToPoint(int progress) {
         Point point = new Point();
-        point.x = (int) ((drawRoundRect.width() + radio) / 100f * progress);
+        point.x = (int) (drawRoundRect.left + drawRoundRect.width() / 100f * progress);
         point.y = (int) drawRoundRect.centerY();
         return point;
     }
