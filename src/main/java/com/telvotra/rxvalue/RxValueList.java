@@ -26,6 +26,8 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
     private OnFillItemViewListener beforeFill;
     private OnFillItemViewListener afterFill;
     private final ItemAdapter adapter = new ItemAdapter();
+    /** 每个 RecyclerView（按 id）一个适配器，第一个填充的用 adapter */
+    private final Map<Integer, ItemAdapter> adapters = new HashMap<>();
 
     public static RxValueList create() {
         return new RxValueList();
@@ -90,6 +92,11 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
     @Override
     public void action1(Context context, RecyclerView view, Object value, RxValueBuilder builder) {
         this.context = context;
+        ItemAdapter adapter = adapters.isEmpty() ? this.adapter : adapters.get(view.getId());
+        if (adapter == null) {
+            adapter = new ItemAdapter();
+        }
+        adapters.put(view.getId(), adapter);
         adapter.data = (List) value;
         if (view.getAdapter() != adapter) {
             view.setAdapter(adapter);
@@ -100,7 +107,7 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
 
     @Override
     public Object action2(Context context, RecyclerView view, RxValueBuilder builder) {
-        return adapter.data;
+        return adapters.containsKey(view.getId()) ? adapters.get(view.getId()).data : adapter.data;
     }
 
     private class ItemAdapter extends RecyclerView.Adapter<RVSimpleViewHolder> {
@@ -154,7 +161,7 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
 
         @Override
         public int getItemCount() {
-            return data.size();
+            return data == null ? 0 : data.size();
         }
     }
 

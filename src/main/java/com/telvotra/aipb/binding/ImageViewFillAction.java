@@ -1,6 +1,7 @@
 package com.telvotra.aipb.binding;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.telvotra.rxvalue.CustomFillAction;
@@ -37,6 +38,8 @@ public class ImageViewFillAction implements CustomFillAction, Serializable {
 
     public void applyValue(Context context, ImageView control, Object value, RxValueBuilder fillBuilder) {
         com.bumptech.glide.Glide.with(context).load(value).into(control);
+        control.setEnabled(enabled);
+        control.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public Object extractValue(Context context, ImageView control, RxValueBuilder fillBuilder) {

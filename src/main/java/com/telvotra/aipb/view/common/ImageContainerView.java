@@ -91,7 +91,7 @@ public class ImageContainerView extends LinearLayout implements View.OnClickList
         for (int i = 0; i < imageList.size(); i++) {
             imageList.get(i).setVisibility(View.GONE);
         }
-        for (int i = 0; i < imageDataSource.size(); i++) {
+        for (int i = 0; i < imageDataSource.size() && i < imageList.size(); i++) {
             ImageView image = imageList.get(i);
             image.setVisibility(View.VISIBLE);
             MLogger.d(getImageUrl(i));
@@ -128,6 +128,8 @@ public class ImageContainerView extends LinearLayout implements View.OnClickList
             Object obj = imageDataSource.get(index);
             if (obj instanceof ImageInfoModel) {
                 obj = ((ImageInfoModel) obj).getImageUrl();
+            } else if (obj instanceof ResGoodHabitShowModel.ImagesBean) {
+                obj = ((ResGoodHabitShowModel.ImagesBean) obj).getImageUrl();
             }
             url = obj.toString();
         }

@@ -65,8 +65,9 @@ public class ImageZoomerBanner extends BaseIndicatorBanner<Object, ImageZoomerBa
             }
         });
         if (obj instanceof ResGoodHabitShowModel.ImagesBean) {
-            Glide.with(mContext).load(((ResGoodHabitShowModel.ImagesBean) obj).getImageUrl()).into(image);
+            obj = ((ResGoodHabitShowModel.ImagesBean) obj).getImageUrl();
         }
+        Glide.with(mContext).load(obj).into(image);
         return view;
     }
 }

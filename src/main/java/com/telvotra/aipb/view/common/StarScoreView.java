@@ -98,6 +98,7 @@ public class StarScoreView extends LinearLayout implements View.OnClickListener 
 
     public void setMaxScore(int maxScore) {
         this.maxScore = maxScore;
+        resetViews(getContext());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ChooseChildDialog extends AlertDialog implements RxValueList.OnItem
         WindowManager.LayoutParams attributes = window.getAttributes();
         //position the dialog to the left of the arrow view
         attributes.width = dialogWidth;
-        attributes.height = children.size()>3?itemHeight*3:itemHeight*children.size()+marginTop;
+        attributes.height = (children.size()>3?itemHeight*3:itemHeight*children.size())+marginTop;
         attributes.x=locations[0]-dialogWidth;
         attributes.y=locations[1]+arrowView.getHeight()/2;
         window.setGravity(Gravity.TOP|Gravity.LEFT);

@@ -50,7 +50,7 @@ public class PostureScoreView extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (scoreView==null) {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            LayoutParams layoutParams = new LayoutParams((widthMeasureSpec-bolderWidth*4), LayoutParams.WRAP_CONTENT);
+            LayoutParams layoutParams = new LayoutParams((MeasureSpec.getSize(widthMeasureSpec)-bolderWidth*4), LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(CENTER_IN_PARENT);
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setOrientation(LinearLayout.VERTICAL);

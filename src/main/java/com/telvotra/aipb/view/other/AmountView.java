@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -59,7 +60,7 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
 
         LayoutParams tvParams = new LayoutParams(amountWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(tvParams);
-        if (textSize != 0) etAmount.setTextSize(textSize);
+        if (textSize != 0) etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public void setOnAmountChangeListener(OnAmountChangeListener listener) {

@@ -33,8 +33,10 @@ public class DefineLoadMoreView extends TextView implements SwipeMenuRecyclerVie
     public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
         if (dataEmpty) {
             setText("暂无数据");
+            setOnClickListener(null);
         } else if (!hasMore) {
             setText("没有更多数据了");
+            setOnClickListener(null);
         } else {
             setText("");
         }

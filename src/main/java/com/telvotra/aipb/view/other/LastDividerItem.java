@@ -26,6 +26,7 @@ public class LastDividerItem extends RecyclerView.ItemDecoration {
     public LastDividerItem(Context context) {
 
         final TypedArray ta = context.obtainStyledAttributes(ATTRS);
+        mDivider = ta.getDrawable(0);
         ta.recycle();
 
     }

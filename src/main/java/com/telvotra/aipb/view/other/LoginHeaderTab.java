@@ -184,9 +184,9 @@ public class LoginHeaderTab extends View {
     private void drawTriangle(Canvas canvas, int position) {
         path.reset();
         int x = rectLoginTxt.width() * position + rectLoginTxt.width()/2;
-        path.moveTo(x - indicatorWidth / 2, getBottom());
-        path.lineTo(x + indicatorWidth / 2, getBottom());
-        path.lineTo(x, getBottom() - indicatorWidth / 2);
+        path.moveTo(x - indicatorWidth / 2, getHeight());
+        path.lineTo(x + indicatorWidth / 2, getHeight());
+        path.lineTo(x, getHeight() - indicatorWidth / 2);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
