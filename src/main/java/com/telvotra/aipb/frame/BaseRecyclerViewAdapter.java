@@ -40,7 +40,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public void addData(List<T> list) {
         int position = dataSource == null ? 0 : dataSource.size();
-        addData(position < 0 ? 0 : position, list);
+        addData(position, list);
     }
 
     public void addData(int position, List<T> list) {
@@ -71,13 +71,14 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
+                    int current = holder.getAdapterPosition();
                     T data = null;
                     try{
-                       data = dataSource.get(holder.getAdapterPosition());
+                       data = dataSource.get(current);
                     }catch(Exception e){
 
                     }
-                    itemClickListener.itemClick(holder.itemView, data, holder.getAdapterPosition());
+                    itemClickListener.itemClick(holder.itemView, data, current);
                 }
             }
         });
