@@ -46,7 +46,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -62,7 +62,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -148,7 +148,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -170,7 +170,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -192,7 +192,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -215,7 +215,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         int[] i = new int[1];
         i[0] = 0;
         for (int model : modle) {
