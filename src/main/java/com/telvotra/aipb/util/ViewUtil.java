@@ -97,7 +97,6 @@ public class ViewUtil {
             //取得itemview的偏移矩形
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                parent.getChildAdapterPosition(view);
                 int gap = (int) RudenessScreenHelper.pt2px(context, 10.0F);
                 outRect.left = gap;
                 outRect.right = gap;
