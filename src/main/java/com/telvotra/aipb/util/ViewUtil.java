@@ -218,11 +218,11 @@ public class ViewUtil {
         int[] i = new int[1];
         i[0] = 0;
         for (int model : modle) {
-            int integer = drawableRes[i[0]];
+            int drawableId = drawableRes[i[0]];
             listDivider.registerTypeDrawable(model, new LinearDividerItemDecoration.DrawableCreator() {
                 @Override
                 public Drawable create(RecyclerView parent, int index) {
-                    return context.getResources().getDrawable(integer);
+                    return context.getResources().getDrawable(drawableId);
                 }
             });
             i[0] += 1;
