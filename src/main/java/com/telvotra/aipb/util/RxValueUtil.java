@@ -23,8 +23,7 @@ public class RxValueUtil {
      * @return 适配对象
      */
     public static RxValueList getRecyclerViewRxValueList(RxValue rxValue) {
-        RxValueList rxValueList = (RxValueList) rxValue.getFillAction(RecyclerView.class);
-        return rxValueList;
+        return (RxValueList) rxValue.getFillAction(RecyclerView.class);
     }
 
     /**
