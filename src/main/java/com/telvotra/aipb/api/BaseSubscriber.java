@@ -71,7 +71,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                         context.startActivity(intent);
                         ToastUtils.showShortToast(context, e.getMessage());
                     }
-                } else if (((ServerException) e).isOtherPlatformError()) {
+                } else if (serverException.isOtherPlatformError()) {
                     ToastUtils.showShortToast(context, "[三方平台]" + e.getMessage());
                 } else {
                     ToastUtils.showShortToast(context, e.getMessage());
