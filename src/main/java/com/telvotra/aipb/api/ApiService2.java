@@ -295,5 +295,5 @@ public interface ApiService2 {
     Observable<BaseTransModel>  deletenvite(@Body InviteItemModel inviteItemModel);
 
     @POST("/user/send/invite")
-    Observable<BaseTransModel> sendInvite(@Body InviteSendModel reqInviteModel);
+    Observable<BaseTransModel> sendInvite(@Body InviteSendModel inviteSendModel);
 }
