@@ -3,7 +3,6 @@ package com.kymjs.frame.presenter;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import com.kymjs.frame.view.IDelegate;
 
@@ -32,10 +31,6 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
     }
 
     protected void initToolbar() {
-        Toolbar toolbar = viewDelegate.getToolbar();
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-        }
     }
 
     protected void bindEvenListener() {

@@ -2,7 +2,6 @@
 package com.kymjs.frame.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +17,6 @@ public abstract class AppDelegate implements IDelegate {
     @Override
     public void create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getRootLayoutId(), container, false);
-    }
-
-    @Override
-    public Toolbar getToolbar() {
-        return null;
     }
 
     @Override

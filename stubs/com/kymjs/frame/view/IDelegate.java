@@ -2,7 +2,6 @@
 package com.kymjs.frame.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +11,6 @@ import android.view.ViewGroup;
  */
 public interface IDelegate {
     void create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    Toolbar getToolbar();
 
     View getRootView();
 
