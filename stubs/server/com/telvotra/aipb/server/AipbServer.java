@@ -3,6 +3,7 @@ package com.telvotra.aipb.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -958,11 +959,11 @@ public class AipbServer {
         throw fail("请选择图片");
     }
 
-    private static JsonElement area(com.google.gson.JsonArray list, String id) {
+    private static JsonElement area(JsonArray list, String id) {
         for (JsonElement e : list) {
             JsonObject a = e.getAsJsonObject();
             if (id.equals(str(a, "id"))) {
-                return a.has("children") ? a.get("children") : new com.google.gson.JsonArray();
+                return a.has("children") ? a.get("children") : new JsonArray();
             }
             JsonElement found = a.has("children") ? area(a.getAsJsonArray("children"), id) : null;
             if (found != null) {
