@@ -46,7 +46,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -62,7 +62,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
     }
 
     /**
@@ -97,7 +97,6 @@ public class ViewUtil {
             //取得itemview的偏移矩形
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                parent.getChildAdapterPosition(view);
                 int gap = (int) RudenessScreenHelper.pt2px(context, 10.0F);
                 outRect.left = gap;
                 outRect.right = gap;
@@ -120,7 +119,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -148,7 +147,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -170,7 +169,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -192,7 +191,7 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         listDivider.registerTypeDrawable(0, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView parent, int index) {
@@ -215,15 +214,15 @@ public class ViewUtil {
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutmanager);
 
-        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, 1);
+        LinearDividerItemDecoration listDivider = new LinearDividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         int[] i = new int[1];
         i[0] = 0;
         for (int model : modle) {
-            int integer = drawableRes[i[0]];
+            int drawableId = drawableRes[i[0]];
             listDivider.registerTypeDrawable(model, new LinearDividerItemDecoration.DrawableCreator() {
                 @Override
                 public Drawable create(RecyclerView parent, int index) {
-                    return context.getResources().getDrawable(integer);
+                    return context.getResources().getDrawable(drawableId);
                 }
             });
             i[0] += 1;
