@@ -48,19 +48,19 @@ public class ResHelpMainModel extends BaseTransModel{
 
     public void formatData(){
         try {
-            float temp=Float.valueOf(Float.parseFloat(insureAmount));
+            float temp=Float.parseFloat(insureAmount);
             insureAmount=String.format("%.2f",temp);
         }catch (Exception e){
 
         }
         try {
-            float temp=Float.valueOf(Float.parseFloat(rentAmount));
+            float temp=Float.parseFloat(rentAmount);
             rentAmount=String.format("%.2f",temp);
         }catch (Exception e){
 
         }
         try {
-            float temp=Float.valueOf(Float.parseFloat(averageAmount));
+            float temp=Float.parseFloat(averageAmount);
             averageAmount=String.format("%.2f",temp);
         }catch (Exception e){
 
