@@ -59,11 +59,11 @@ public class HomeHabitModel extends BaseTransModel {
         }
         public void initShowData(){
             if (birthday != null) {
-                Date current = DateUtil.yyyy_MM_ddDate(birthday);
-                if(current!=null){
+                Date birthdayDate = DateUtil.yyyy_MM_ddDate(birthday);
+                if(birthdayDate!=null){
                     int age =0;
                     try {
-                        age = DateUtil.getAge(current);
+                        age = DateUtil.getAge(birthdayDate);
                     } catch (Exception e) {
                         LogUtils.e(getClass().getName(), "", e);
                     }
@@ -74,7 +74,7 @@ public class HomeHabitModel extends BaseTransModel {
                     Calendar calendar = Calendar.getInstance();
                     Calendar currentDateCalendar = Calendar.getInstance();
                     currentDateCalendar.setTime(currentDate);
-                    calendar.setTime(current);
+                    calendar.setTime(birthdayDate);
                     calendar.set(Calendar.YEAR, currentDateCalendar.get(Calendar.YEAR));
                     if (DateUtil.getBetweenDays(currentDate, calendar.getTime()) < 0) {//当前生日日期早于今天，应往后推一年
                         calendar.add(Calendar.YEAR, 1);
