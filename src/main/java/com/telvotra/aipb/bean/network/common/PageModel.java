@@ -33,8 +33,8 @@ public class PageModel extends BaseModel {
 
     public void addPage() {
         try {
-            int append = Integer.parseInt(page);
-            setPage(append + 1 + "");
+            int current = Integer.parseInt(page);
+            setPage(current + 1 + "");
         } catch (Exception e) {
 
         }
@@ -42,8 +42,8 @@ public class PageModel extends BaseModel {
 
     public void reducePage() {
         try {
-            int append = Integer.parseInt(page);
-            setPage(append - 1 + "");
+            int current = Integer.parseInt(page);
+            setPage(current - 1 + "");
         } catch (Exception e) {
 
         }
