@@ -8,7 +8,7 @@ public class ReqListofCarModel extends BaseModel {
     public void addPage(){
         page++;
     }
-    public void resetPagenum(){
+    public void resetPage(){
         page=1;
     }
 }

@@ -15,7 +15,7 @@ public class ReqListofFavoriteModel extends BaseModel {
             page--;
         }
     }
-    public void resetPagenum() {
+    public void resetPage() {
         page = 1;
     }
 }

@@ -6,7 +6,7 @@ public class ReqGoogsListItemModel extends BaseModel {
     public int page = 1;
     public int pageNum = 10;
     public int categoryId;
-    public void resetPagenum(){
+    public void resetPage(){
         page=1;
     }
     public void addPage(){
