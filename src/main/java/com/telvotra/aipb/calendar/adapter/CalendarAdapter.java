@@ -60,10 +60,10 @@ public class CalendarAdapter extends
 			return holder;
 
 		} else {
-			final View header = LayoutInflater.from(mContext).inflate(
+			final View footer = LayoutInflater.from(mContext).inflate(
 					R.layout.part_good_habit_calendar_footer, parent, false);
 			final FooterViewHolder footerViewHolder = new FooterViewHolder(
-					header);
+					footer);
 			return footerViewHolder;
 		}
 	}
@@ -92,10 +92,10 @@ public class CalendarAdapter extends
 			if (events != null) {
 
 				int index = position - leadingBlanks + 1;
-				String selectedDate = String.format("%02d", index);
+				String dayKey = String.format("%02d", index);
 
-				if (events.containsKey(selectedDate)) {
-					if ("1".equals(events.get(selectedDate).getEvent())) {
+				if (events.containsKey(dayKey)) {
+					if ("1".equals(events.get(dayKey).getEvent())) {
 						item.setBackgroundColor(mContext.getResources()
 								.getColor(R.color.colorAppGreen300));
 					} else {

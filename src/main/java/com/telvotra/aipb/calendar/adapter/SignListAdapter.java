@@ -43,18 +43,18 @@ public class SignListAdapter extends
 		RecyclerView.ViewHolder holder = null;
 		if (viewType == TYPE_ROW) {
 
-			final View header = LayoutInflater.from(mContext).inflate(
+			final View row = LayoutInflater.from(mContext).inflate(
 					R.layout.list_item_insist_table_item, parent, false);
-			holder = new SignRankViewHolder(header);
+			holder = new SignRankViewHolder(row);
 
 		} else if (viewType == TYPE_HEADER) {
 			final View header = LayoutInflater.from(mContext).inflate(
 					R.layout.list_item_insist_header, parent, false);
 			holder = new SignHeaderViewHolder(header);
 		} else if (viewType == TYPE_MORE) {
-			final View header = LayoutInflater.from(mContext).inflate(
+			final View more = LayoutInflater.from(mContext).inflate(
 					R.layout.list_item_center_text, parent, false);
-			holder = new MoreViewHolder(header);
+			holder = new MoreViewHolder(more);
 		}
 		return holder;
 	}

@@ -97,13 +97,13 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int integer = maxLength - editText.getText().length();
-        if (integer <= 0) {
+        int remaining = maxLength - editText.getText().length();
+        if (remaining <= 0) {
             limitTextView.setTextColor(getResources().getColor(R.color.colorRed500));
         } else {
             limitTextView.setTextColor(getResources().getColor(R.color.colorAppGray500));
         }
-        limitTextView.setText(integer + "");
+        limitTextView.setText(remaining + "");
     }
 
     @Override

@@ -62,12 +62,12 @@ public class PreviewImageDialog extends AlertDialog {
         images = (ImageZoomerBanner) findViewById(R.id.images);
         images.setDialog(this);
         if (imageList != null) {
-            int _index = index;
+            int startIndex = index;
             if (index >= imageList.size()) {
-                _index = 0;
+                startIndex = 0;
             }
             images.setSource(imageList).startScroll();
-            images.getViewPager().setCurrentItem(_index);
+            images.getViewPager().setCurrentItem(startIndex);
         }
     }
 }

@@ -151,16 +151,16 @@ public class ShareDialog extends AlertDialog implements View.OnClickListener, Rx
                 break;
         }
         if (shareMedia != null) {
-            UMShareListener umShareListener2 = umShareListener;
-            if (umShareListener2 == null) {
-                umShareListener2 = new ShareListener();
+            UMShareListener listener = umShareListener;
+            if (listener == null) {
+                listener = new ShareListener();
             }
             UMWeb web = new UMWeb(StringUtils.isEmpty(shareUrl) ? "http://www.sharepage.example" : shareUrl);
             web.setTitle(getContext().getString(R.string.app_name));
             web.setThumb(new UMImage(getContext(), R.mipmap.ic_launcher));
             web.setDescription(StringUtils.isEmpty(shareMsg) ? getContext().getString(R.string.app_name) : shareMsg);
             new ShareAction(activity).setPlatform(shareMedia).withMedia(web)
-                    .setCallback(umShareListener2).share();
+                    .setCallback(listener).share();
         }
 
     }

@@ -58,24 +58,24 @@ public class PostureScoreView extends RelativeLayout {
 
             scoreView = new TextView(getContext());
             scoreView.setId(R.id.t1);
-            LinearLayout.LayoutParams t1Layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams scoreLayout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             scoreView.setTextColor(getContext().getResources().getColor(R.color.colorAppBlack));
             scoreView.setTextSize(44);
-            scoreView.setLayoutParams(t1Layout);
+            scoreView.setLayoutParams(scoreLayout);
             scoreView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             scoreView.setGravity(Gravity.CENTER);
             linearLayout.addView(scoreView);
 
-            TextView t2 = new TextView(getContext());
-            LinearLayout.LayoutParams t2Layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            t2Layout.setMargins(0, 6, 0, 0);
-            t2.setLayoutParams(t2Layout);
-            t2.setTextColor(getContext().getResources().getColor(R.color.colorAppBlack));
-            t2.setTextSize(10);
-            t2.setText(R.string.habit_posture_score);
-            t2.setGravity(Gravity.CENTER);
-            t2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            linearLayout.addView(t2);
+            TextView labelView = new TextView(getContext());
+            LinearLayout.LayoutParams labelLayout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            labelLayout.setMargins(0, 6, 0, 0);
+            labelView.setLayoutParams(labelLayout);
+            labelView.setTextColor(getContext().getResources().getColor(R.color.colorAppBlack));
+            labelView.setTextSize(10);
+            labelView.setText(R.string.habit_posture_score);
+            labelView.setGravity(Gravity.CENTER);
+            labelView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            linearLayout.addView(labelView);
         }
 
     }
@@ -93,11 +93,11 @@ public class PostureScoreView extends RelativeLayout {
         canvas.drawCircle(startX, startY, startX - bolderWidth * 2, paint);
 
         //未得分部分对应的角度
-        int score = 360 - (int) (this.score * 3.6);
-        if (score > 0) {
+        int unscoredAngle = 360 - (int) (this.score * 3.6);
+        if (unscoredAngle > 0) {
             RectF rectF = new RectF( bolderWidth * 2, bolderWidth * 2,getWidth() - bolderWidth * 2, getHeight() - bolderWidth * 2);
             paint.setColor(getContext().getResources().getColor(R.color.colorAppBlack));
-            canvas.drawArc(rectF, -90, score, false, paint);
+            canvas.drawArc(rectF, -90, unscoredAngle, false, paint);
         }
 
 
@@ -108,8 +108,8 @@ public class PostureScoreView extends RelativeLayout {
 
         if (this.score > 0) {
             paint.setStyle(Paint.Style.FILL);
-            double x = startX + (startX - bolderWidth * 2) * Math.cos(Math.PI * (score - 90) / 180);
-            double y = startY + (startX - bolderWidth * 2) * Math.sin(Math.PI * (score - 90) / 180);
+            double x = startX + (startX - bolderWidth * 2) * Math.cos(Math.PI * (unscoredAngle - 90) / 180);
+            double y = startY + (startX - bolderWidth * 2) * Math.sin(Math.PI * (unscoredAngle - 90) / 180);
 
             paint.setColor(getContext().getResources().getColor(R.color.colorAppYellow200));
             canvas.drawCircle((float) x, (float) y, ConvertUtils.dp2px(getContext(), 2), paint);

@@ -21,7 +21,7 @@ public class ScoreSelectDialog extends AlertDialog {
     //显示的标题
     private TextView dialogTitle;
     //滚轮
-    private WheelView ageWheelView;
+    private WheelView scoreWheelView;
     //取消
     private IconicsImageView cancel;
     //确定
@@ -54,14 +54,14 @@ public class ScoreSelectDialog extends AlertDialog {
     private void initView() {
         dialogTitle=findViewById(R.id.dialogTitle);
         dialogTitle.setText("选择分数");
-        ageWheelView = findViewById(R.id.time);
-        ageWheelView.setVisibleItems(7);
+        scoreWheelView = findViewById(R.id.time);
+        scoreWheelView.setVisibleItems(7);
         NumericWheelAdapter adapter = new NumericWheelAdapter(getContext(), 0,10,null,10);
         adapter.setTextColor(getContext().getResources().getColor(R.color.colorAppGray500));
         adapter.setLabel("");
-        ageWheelView.setViewAdapter(adapter);
-        ageWheelView.setCyclic(true);
-        ageWheelView.setCurrentItem(currentScore);
+        scoreWheelView.setViewAdapter(adapter);
+        scoreWheelView.setCyclic(true);
+        scoreWheelView.setCurrentItem(currentScore);
         cancel=findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,6 +90,6 @@ public class ScoreSelectDialog extends AlertDialog {
     }
 
     public int getScore(){
-        return ageWheelView.getCurrentItem()*10;
+        return scoreWheelView.getCurrentItem()*10;
     }
 }

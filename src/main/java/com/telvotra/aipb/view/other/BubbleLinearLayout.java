@@ -18,7 +18,7 @@ public class BubbleLinearLayout extends LinearLayout {
     private final Path path = new Path();
     private float mArrowWidth;
     private float mArrowHeight;
-    private float mAngle;
+    private float mCornerRadius;
     //箭头左边的横坐标
     private float mArrowPosition;
 
@@ -31,7 +31,7 @@ public class BubbleLinearLayout extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         mArrowWidth = 12 * density;
         mArrowHeight = 8 * density;
-        mAngle = 6 * density;
+        mCornerRadius = 6 * density;
         mArrowPosition = 20 * density;
         paint.setColor(Color.WHITE);
         setWillNotDraw(false);
@@ -54,7 +54,7 @@ public class BubbleLinearLayout extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
-        path.addRoundRect(new RectF(0, mArrowHeight, getWidth(), getHeight()), mAngle, mAngle, Path.Direction.CW);
+        path.addRoundRect(new RectF(0, mArrowHeight, getWidth(), getHeight()), mCornerRadius, mCornerRadius, Path.Direction.CW);
         path.moveTo(mArrowPosition, mArrowHeight);
         path.lineTo(mArrowPosition + mArrowWidth / 2, 0);
         path.lineTo(mArrowPosition + mArrowWidth, mArrowHeight);

@@ -58,8 +58,8 @@ public class ProgressView extends View {
     }
 
     @Override
-    protected void onMeasure(int width, int height) {
-        super.onMeasure(width, height);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         radio = getMeasuredHeight() / 3;
         drawRoundRect = new RectF(radio, radio, getMeasuredWidth() - radio, getMeasuredHeight() - radio);
     }
