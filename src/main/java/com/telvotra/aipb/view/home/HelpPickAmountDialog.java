@@ -80,7 +80,7 @@ public class HelpPickAmountDialog extends BaseBottomDialog implements View.OnCli
             public void action(RecyclerView.ViewHolder holder, int position, Object obj) {
                 BaseMoneyModel baseMoneyModel = (BaseMoneyModel) obj;
                 TextView face = (TextView) holder.itemView.findViewById(R.id.face);
-                face.setText(((BaseMoneyModel) obj).getFace());
+                face.setText(baseMoneyModel.getFace());
                 if(selestMoney!=null){
                     if(selestMoney.getFace().equals(baseMoneyModel.getFace())){
                         holder.itemView.setBackgroundColor(getResources().getColor(R.color.colorAppGreen200));

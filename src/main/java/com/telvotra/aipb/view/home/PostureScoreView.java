@@ -132,8 +132,7 @@ public class PostureScoreView extends RelativeLayout {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    int curValue = (int) animation.getAnimatedValue();
-                    score = curValue;
+                    score = (int) animation.getAnimatedValue();
                     invalidate();
                 }
             });

@@ -34,7 +34,7 @@ public class SeatCheckDialogFragment extends BaseBottomDialog {
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.dimAmount = getDimAmount();
-        lp.width = (int) (ScreenUtils.getScreenWidth(getActivity()) / 10 * 7);
+        lp.width = ScreenUtils.getScreenWidth(getActivity()) / 10 * 7;
         if (getHeight() > 0) {
             lp.height = getHeight();
         } else {

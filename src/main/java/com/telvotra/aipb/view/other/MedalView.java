@@ -88,7 +88,7 @@ public class MedalView extends View {
         rectFCircle=new RectF(getWidth() / 2 - mBigCircleRadio,circleTop, getWidth() / 2 + mBigCircleRadio, 2*mBigCircleRadio+circleTop);
 
         float bottomTop= (float) (getHeight()*0.7);
-        float bottomRight= (float) getWidth();
+        float bottomRight= getWidth();
         float bottomBottom= (float) (getHeight()*0.7+getHeight()*0.084);
         rectFBottom=new RectF(0 ,bottomTop,
                 bottomRight,bottomBottom);
