@@ -50,7 +50,7 @@ public class ImageContainerView extends LinearLayout implements View.OnClickList
     private ImageView createImageView() {
         ImageView image = new ImageView(getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         params.setMargins(4, 0, 4, 0);
         image.setLayoutParams(params);

@@ -46,7 +46,7 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
 
     private void init() {
         editText = new EditText(getContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.ABOVE, R.id.limit_text_view_tip);
         editText.setLayoutParams(params);
@@ -58,7 +58,7 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
         editText.setHintTextColor(getResources().getColor(R.color.hint));
         limitTextView = new TextView(getContext());
         limitTextView.setId(R.id.limit_text_view_tip);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         limitTextView.setLayoutParams(textParams);
         limitTextView.setTextSize(14);

@@ -47,10 +47,10 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
 
         //读取样式
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int buttonWidth = ta.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT);
-        int amountWidth = ta.getDimensionPixelSize(3, 100);
-        int textSize = ta.getDimensionPixelSize(2, 0);
-        ta.getDimensionPixelSize(0, 0);
+        int buttonWidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT);
+        int amountWidth = ta.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 100);
+        int textSize = ta.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        ta.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
 
         ta.recycle();
 

@@ -186,7 +186,7 @@ public class ChildView extends View {
         mPaint.setStrokeWidth(lineWidth);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(greenbColor);
-        canvas.drawRoundRect(rectWanLe, 10, 10, mPaint);
+        canvas.drawRoundRect(rectWanLe, cornerRadio, cornerRadio, mPaint);
         Rect bounds = new Rect();
         mPaint.setTextSize(textSize);
         mPaint.setTextAlign(Paint.Align.CENTER);
@@ -209,7 +209,7 @@ public class ChildView extends View {
         linePath.lineTo(rectJianHu.centerX(), rectJianHu.top);
         linePath.close();
         canvas.drawPath(linePath, mPaint);
-        canvas.drawRoundRect(rectJianHu, 10, 10, mPaint);
+        canvas.drawRoundRect(rectJianHu, cornerRadio, cornerRadio, mPaint);
         Rect bounds = new Rect();
         mPaint.setTextSize(textSize);
         mPaint.setTextAlign(Paint.Align.CENTER);
@@ -228,7 +228,7 @@ public class ChildView extends View {
         mPaint.setStrokeWidth(lineWidth);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(greenbColor);
-        canvas.drawRoundRect(rectMedal, 10, 10, mPaint);
+        canvas.drawRoundRect(rectMedal, cornerRadio, cornerRadio, mPaint);
         Rect bounds = new Rect();
         mPaint.setTextSize(textSize);
         mPaint.setTextAlign(Paint.Align.CENTER);

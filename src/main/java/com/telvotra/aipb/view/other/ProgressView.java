@@ -2,6 +2,7 @@ package com.telvotra.aipb.view.other;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -14,7 +15,7 @@ import android.view.View;
 public class ProgressView extends View {
 
     //默认白色
-    private int color = -1;
+    private int color = Color.WHITE;
     Paint paint;
     private int progress;
     private int radio;
