@@ -46,7 +46,7 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
 
     private void init() {
         editText = new EditText(getContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.ABOVE, R.id.limit_text_view_tip);
         editText.setLayoutParams(params);
@@ -58,7 +58,7 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
         editText.setHintTextColor(getResources().getColor(R.color.hint));
         limitTextView = new TextView(getContext());
         limitTextView.setId(R.id.limit_text_view_tip);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         limitTextView.setLayoutParams(textParams);
         limitTextView.setTextSize(14);
@@ -97,13 +97,13 @@ public class LimitTextView extends RelativeLayout implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int integer = maxLength - editText.getText().length();
-        if (integer <= 0) {
+        int remaining = maxLength - editText.getText().length();
+        if (remaining <= 0) {
             limitTextView.setTextColor(getResources().getColor(R.color.colorRed500));
         } else {
             limitTextView.setTextColor(getResources().getColor(R.color.colorAppGray500));
         }
-        limitTextView.setText(integer + "");
+        limitTextView.setText(remaining + "");
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.telvotra.aipb.view.other;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -14,7 +15,7 @@ import android.view.View;
 public class ProgressView extends View {
 
     //默认白色
-    private int color = -1;
+    private int color = Color.WHITE;
     Paint paint;
     private int progress;
     private int radio;
@@ -58,8 +59,8 @@ public class ProgressView extends View {
     }
 
     @Override
-    protected void onMeasure(int width, int height) {
-        super.onMeasure(width, height);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         radio = getMeasuredHeight() / 3;
         drawRoundRect = new RectF(radio, radio, getMeasuredWidth() - radio, getMeasuredHeight() - radio);
     }
