@@ -158,7 +158,7 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
 
             public void onNext(Long aLong) {
                 if (ForgetPwdActivity.this.viewDelegate != null) {
-                    ((ForgetPwdActivity.ForgetPasswordDelegate) ForgetPwdActivity.this.viewDelegate).setCaptchaText("(" + aLong + "s)");
+                    ForgetPwdActivity.this.viewDelegate.setCaptchaText("(" + aLong + "s)");
                 }
 
             }

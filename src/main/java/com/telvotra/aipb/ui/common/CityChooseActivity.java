@@ -175,7 +175,7 @@ public class CityChooseActivity extends BaseActivityPresenter<CityChooseActivity
                         public void onCompleted() {
                             super.onCompleted();
                             cityModels.clear();
-                            cityModels.addAll(((ResCityModel) this.obj).getResults());
+                            cityModels.addAll(this.obj.getResults());
                             rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
                             refreshLayout.setRefreshing(false);
                         }

@@ -113,7 +113,7 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
                         List list=new ArrayList();
                         list.add(fillObjMap);
                         list.addAll(results.getResults().get(0).getResults());
-                        ((GoodHabitActDelegate) getIDelegate()).setDataList(list);
+                        getIDelegate().setDataList(list);
                         getIDelegate().stopRefreshing();
                     }
                     @Override

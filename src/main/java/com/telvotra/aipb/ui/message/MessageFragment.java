@@ -117,7 +117,7 @@ public class MessageFragment extends ChildSelectPresenter<MessagefragmentDelegat
 		if (resultCode==android.app.Activity.RESULT_OK){
 			switch (requestCode){
 				case 100:
-					onRefresh(((MessagefragmentDelegate) viewDelegate).refreshLayout);
+					onRefresh(viewDelegate.refreshLayout);
 					break;
 			}
 		}

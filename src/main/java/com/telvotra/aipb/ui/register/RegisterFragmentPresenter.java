@@ -75,10 +75,10 @@ public class RegisterFragmentPresenter extends BaseFragmentPresenter<RegisterFra
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        if (((ResResultsModel) obj).getResults() != null && !((ResResultsModel) obj).getResults().isEmpty()) {
+                        if (obj.getResults() != null && !obj.getResults().isEmpty()) {
                             //register succ!.
-                            ConstantUtil.setUserInfo(getActivity(), (ResUserInfoModel) ((ResResultsModel) obj).getResults().get(0));
-                            ConstantUtil.setAipbToken(getActivity(), ((ResUserInfoModel) ((ResResultsModel) obj).getResults().get(0)).getToken());
+                            ConstantUtil.setUserInfo(getActivity(), obj.getResults().get(0));
+                            ConstantUtil.setAipbToken(getActivity(), obj.getResults().get(0).getToken());
                             Intent intent = new Intent(getActivity(), HomeActivityV3.class);
                             startActivity(intent);
                             getActivity().finish();

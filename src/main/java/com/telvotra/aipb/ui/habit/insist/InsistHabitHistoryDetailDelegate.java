@@ -114,7 +114,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
     }
 
     private void fillHeaderView() {
-        ((RxValue) RxValue.create(getActPresenter()).withFillObj(item).layoutId(R.layout.activity_insist)).fillView(getActPresenter());
+        RxValue.create(getActPresenter()).withFillObj(item).layoutId(R.layout.activity_insist).fillView(getActPresenter());
     }
 
 
@@ -283,7 +283,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
 
         requestModel = new ReqActiveDetailModel("", liActive.getId());
 
-        ((RxValue) RxValue.create(getActPresenter()).withFillObj(liActive).layoutId(R.layout.activity_insist)).fillView(getActPresenter());
+        RxValue.create(getActPresenter()).withFillObj(liActive).layoutId(R.layout.activity_insist).fillView(getActPresenter());
 
         //主图
         GlideUtils.loadImageView(getActPresenter(), liActive.getImageUrl(), bannerBgIv);
