@@ -86,9 +86,9 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
                 ToastDialog.showToast(this, errorId);
                 button.setClickable(true);
             } else {
-                ApiService e = ApiRequest.createAppServerHttpRequest(this).create(ApiService.class);
+                ApiService apiService = ApiRequest.createAppServerHttpRequest(this).create(ApiService.class);
                 String phone = this.forgetPwdModel.getPhoneNum();
-                ApiRequest.compose(e.sendMsg(ReqSendMsgModel.createForForgetPwd(phone))).subscribe(new ObjectSubscriber<BaseTransModel>(this) {
+                ApiRequest.compose(apiService.sendMsg(ReqSendMsgModel.createForForgetPwd(phone))).subscribe(new ObjectSubscriber<BaseTransModel>(this) {
                     public void onSubscribe(Disposable d) {
                         ForgetPwdActivity.this.disposable = d;
                     }
@@ -110,11 +110,11 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
     }
 
     private void login() {
-        final ApiService2 presenter = this.getUserService();
+        final ApiService2 userService = this.getUserService();
         this.loginModel.setPhoneNum(this.forgetPwdModel.getPhoneNum());
         this.loginModel.setPassword(this.forgetPwdModel.getPassword());
         this.loginModel.setNotifyToken(ConstantUtil.getUMPushDeviceToken(this));
-        presenter.login(this.loginModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber<ResResultsModel<ResUserInfoModel>>(this) {
+        userService.login(this.loginModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObjectSubscriber<ResResultsModel<ResUserInfoModel>>(this) {
             public void onNext(ResResultsModel<ResUserInfoModel> model) {
                 super.onNext(model);
                 if (model != null) {

@@ -28,12 +28,12 @@ public class ProtocolWebViewActivity$ProtocolWebViewDelegate_ViewBinding impleme
     target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
     target.topToolBar = Utils.findRequiredViewAsType(source, R.id.topToolBar, "field 'topToolBar'", FrameLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'toolBarRightBtnClick'");
+    view = Utils.findRequiredView(source, R.id.toolBarBackButton, "method 'toolBarBackButtonClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toolBarRightBtnClick();
+        target.toolBarBackButtonClick();
       }
     });
   }

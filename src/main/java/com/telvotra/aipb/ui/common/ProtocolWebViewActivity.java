@@ -74,7 +74,7 @@ public class ProtocolWebViewActivity extends BaseActivityPresenter<ProtocolWebVi
         }
 
         @OnClick(R.id.toolBarBackButton)
-        void toolBarRightBtnClick() {
+        void toolBarBackButtonClick() {
             if (webView.canGoBack())
                 webView.goBack();
             else

@@ -153,7 +153,7 @@ public class HabitFragment extends ChildSelectPresenter<HabitFragmentDelegate> i
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         loadChildren();
     }
 

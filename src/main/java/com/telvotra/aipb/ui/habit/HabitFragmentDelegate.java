@@ -74,7 +74,7 @@ public class HabitFragmentDelegate extends BaseDelegate implements RxValueList.O
             public void onRefresh() {
                 // refresh data
                 if (listener != null) {
-                    listener.onRefresh2();
+                    listener.onRefresh();
                 }
             }
         });
@@ -260,7 +260,7 @@ public class HabitFragmentDelegate extends BaseDelegate implements RxValueList.O
 
         void onEditChildClicked();
 
-        void onRefresh2();
+        void onRefresh();
 
         // 跳转到好习惯
         void onGoodHabitClicked();

@@ -51,11 +51,11 @@ public class ChildSelectPresenter<F extends com.kymjs.frame.view.IDelegate> exte
         popWindow.setOnItemClickListener(new RxValueList.OnItemClickListener<ResChildrenListModel>() {
 
             @Override
-            public void click(RecyclerView.ViewHolder view, int position, ResChildrenListModel model) {
-                onChildClicked(view, position, model);
+            public void click(RecyclerView.ViewHolder holder, int position, ResChildrenListModel model) {
+                onChildClicked(holder, position, model);
             }
 
-            public void onChildClicked(RecyclerView.ViewHolder view, int position, ResChildrenListModel model) {
+            public void onChildClicked(RecyclerView.ViewHolder holder, int position, ResChildrenListModel model) {
                 selectedChild = model;
                 onChildSelected(model);
             }

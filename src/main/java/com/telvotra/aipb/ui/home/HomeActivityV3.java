@@ -99,8 +99,8 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
     }
 
     @Override
-    public void setContentView(View panda) {
-        super.setContentView(panda);
+    public void setContentView(View contentView) {
+        super.setContentView(contentView);
     }
 
     @Override
@@ -143,18 +143,18 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
     }
 
     private void showUpdateDialog(VersionUpdateModel bean) {
-        com.allenliu.versionchecklib.v2.builder.UIData builder = com.allenliu.versionchecklib.v2.builder.UIData.create();
-        builder.setDownloadUrl(bean.getUrl());
-        builder.setContent(bean.getContent());
-        builder.setTitle("发现新版本");
+        com.allenliu.versionchecklib.v2.builder.UIData uiData = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        uiData.setDownloadUrl(bean.getUrl());
+        uiData.setContent(bean.getContent());
+        uiData.setTitle("发现新版本");
 
-        com.allenliu.versionchecklib.v2.builder.DownloadBuilder ui = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(builder);
-        ui.setSilentDownload(true);
-        ui.setForceRedownload(false);
-        ui.setShowDownloadingDialog(false);
-        ui.setShowNotification(true);
+        com.allenliu.versionchecklib.v2.builder.DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(uiData);
+        builder.setSilentDownload(true);
+        builder.setForceRedownload(false);
+        builder.setShowDownloadingDialog(false);
+        builder.setShowNotification(true);
 
-        ui.setApkDownloadListener(new com.allenliu.versionchecklib.callback.APKDownloadListener() {
+        builder.setApkDownloadListener(new com.allenliu.versionchecklib.callback.APKDownloadListener() {
             @Override
             public void onDownloadFail() {
             }
@@ -176,7 +176,7 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
                         });
             }
         });
-        ui.executeMission(this);
+        builder.executeMission(this);
     }
 
     private void checkVersion() {

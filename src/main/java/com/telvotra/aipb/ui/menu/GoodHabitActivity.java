@@ -53,9 +53,9 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
     private void setStar(GoodHabitModel.StarItem starItem){
         String childId = getIntent().getStringExtra("childId");
         if (childId !=null) {
-            ReqHabitSetStarModel pageModel = new ReqHabitSetStarModel(childId,starItem.getId());
-            pageModel.setStarNum(starItem.getStarNum());
-            getUserService().habitSetStar(pageModel)
+            ReqHabitSetStarModel starModel = new ReqHabitSetStarModel(childId,starItem.getId());
+            starModel.setStarNum(starItem.getStarNum());
+            getUserService().habitSetStar(starModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(this) {
@@ -137,11 +137,11 @@ public class GoodHabitActivity extends BaseActivityPresenter<GoodHabitActDelegat
     }
 
     @Override
-    public void onBottomButtonClick() {
+    public void onToolBarRightBtnClick() {
         Intent intent = new Intent(this, GoodHabitHistoryActivity.class);
-        String childId1 = pageModel.getChildId();
-        if (childId1 != null) {
-            intent.putExtra("childId",childId1);
+        String childId = pageModel.getChildId();
+        if (childId != null) {
+            intent.putExtra("childId",childId);
         }
         startActivity(intent);
     }

@@ -124,10 +124,10 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                             handleResult(((ResHabitHistoryModel) o));
                         }
 
-                        public void handleResult(ResHabitHistoryModel habitHistoryModelResResultsModel) {
-                            super.onNext(habitHistoryModelResResultsModel);
+                        public void handleResult(ResHabitHistoryModel historyModel) {
+                            super.onNext(historyModel);
 
-                            List<ResHabitHistoryModel.ResultsBean.ItemModel> results = habitHistoryModelResResultsModel.getResults().get(0).getResults();
+                            List<ResHabitHistoryModel.ResultsBean.ItemModel> results = historyModel.getResults().get(0).getResults();
                             dayItems=new HashMap<>();
 
                             for (ResHabitHistoryModel.ResultsBean.ItemModel itemModel : results) {
@@ -137,9 +137,9 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
                             calendar.getAdapter().setEvents(dayItems );
                             calendar.setSelectedDay(selectedDate);
                             calendar.getAdapter().notifyDataSetChanged();
-                            Calendar calendar1 = Calendar.getInstance();
-                            calendar1.setTime(selectedDate);
-                            String day = String.format("%02d", calendar1.get(Calendar.DAY_OF_MONTH));
+                            Calendar selectedDay = Calendar.getInstance();
+                            selectedDay.setTime(selectedDate);
+                            String day = String.format("%02d", selectedDay.get(Calendar.DAY_OF_MONTH));
                             showScore(day);
                         }
 
@@ -184,10 +184,10 @@ public class GooodHabitHistoryDelegate extends BaseDelegate implements View.OnCl
 
     }
 
-    private void showScore(String position) {
+    private void showScore(String day) {
         String text=String.format("该天不是习惯日期");
-        if(dayItems!=null&&dayItems.containsKey(position)){
-            text=String.format("历史评分：%s",dayItems.get(position).getTitle());
+        if(dayItems!=null&&dayItems.containsKey(day)){
+            text=String.format("历史评分：%s",dayItems.get(day).getTitle());
         }
        historyScore.setText(text);
     }

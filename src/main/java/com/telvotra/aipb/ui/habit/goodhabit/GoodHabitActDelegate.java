@@ -232,7 +232,7 @@ public class GoodHabitActDelegate extends BaseDelegate
     @OnClick(R.id.toolBarRightBtn)
     public void onViewClicked() {
         if(listener != null){
-            listener.onBottomButtonClick();
+            listener.onToolBarRightBtnClick();
         }
     }
 
@@ -251,7 +251,7 @@ public class GoodHabitActDelegate extends BaseDelegate
         /**
          * 工具栏右侧按钮点击监听
          */
-        void onBottomButtonClick();
+        void onToolBarRightBtnClick();
         /**
          * 星星评价分数
          *

@@ -146,8 +146,8 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
             num.setVisibility(View.VISIBLE);
             star.setVisibility(View.GONE);
 
-            int textColorTitle = getColor2(R.color.colorAppTitle);
-            int textColorGray = getColor2(R.color.colorAppGray500);
+            int textColorTitle = getColor(R.color.colorAppTitle);
+            int textColorGray = getColor(R.color.colorAppGray500);
 
             and.setTextColor(textColorTitle);
             if ("1".equals(signListModel.getIschildrensign())) {
@@ -166,7 +166,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
             num.setVisibility(View.GONE);
             star.setVisibility(View.VISIBLE);
 
-            int textColorYellow = getColor2(R.color.Yellow);
+            int textColorYellow = getColor(R.color.Yellow);
             childrenName.setTextColor(textColorYellow);
             and.setTextColor(textColorYellow);
             relations.setTextColor(textColorYellow);
@@ -263,7 +263,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
         signRange.setTextSize(16);
     }
 
-    int getColor2(int id) {
+    int getColor(int id) {
         return getResource().getColor(id);
     }
 
