@@ -118,8 +118,7 @@ public class ForgetPwdActivity extends BaseActivityPresenter<ForgetPwdActivity.F
             public void onNext(ResResultsModel<ResUserInfoModel> model) {
                 super.onNext(model);
                 if (model != null) {
-                    ResUserInfoModel o = model.getResults().get(0);
-                    ForgetPwdActivity.this.saveUserAndEnter(o);
+                    ForgetPwdActivity.this.saveUserAndEnter(model.getResults().get(0));
                 }
 
             }

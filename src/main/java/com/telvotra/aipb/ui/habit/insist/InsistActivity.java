@@ -57,8 +57,7 @@ public class InsistActivity extends BaseActivityPresenter<InsistActDelegate> imp
                     .subscribe(new ObjectSubscriber(instance) {
                         @Override
                         public void onNext(Object o) {
-                            ResResultsModel<ResInsistModel> results = (ResResultsModel<ResInsistModel>) o;
-                            handleResults(results);
+                            handleResults((ResResultsModel<ResInsistModel>) o);
                         }
 
                         public void handleResults(ResResultsModel<ResInsistModel> results) {

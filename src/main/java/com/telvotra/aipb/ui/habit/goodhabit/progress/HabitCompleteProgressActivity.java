@@ -40,8 +40,7 @@ public class HabitCompleteProgressActivity extends BaseActivityPresenter<GoodHab
         }
     }
 
-    private void requestData(boolean isShowProgress) {
-        final boolean show = isShowProgress;
+    private void requestData(final boolean isShowProgress) {
         ApiRequest.compose(getUserService().getGoodHabitList(requestModel))
                 .subscribe(new ObjectSubscriber(this){
 
@@ -58,7 +57,7 @@ public class HabitCompleteProgressActivity extends BaseActivityPresenter<GoodHab
 
                     @Override
                     public boolean showProgressDialog() {
-                        return show;
+                        return isShowProgress;
                     }
 
                     public void handleResults(ResResultsModel<GoodHabitModel> data) {
