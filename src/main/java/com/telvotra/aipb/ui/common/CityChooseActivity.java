@@ -98,7 +98,7 @@ public class CityChooseActivity extends BaseActivityPresenter<CityChooseActivity
             subTitleText = intent.getStringExtra("subTitle");
             subTitleText = subTitleText == null ? "" : subTitleText;
             parentId = intent.getStringExtra("pid");
-            level = intent.getIntExtra("level", 0);
+            level = intent.getIntExtra("level", LEVEL_PROVINCE);
             if (intent.hasExtra("params")) {
                 params = (UpdateMyInfoActivity.EditInfoParams) intent.getSerializableExtra("params");
             }

@@ -242,7 +242,7 @@ public class HabitFragment extends ChildSelectPresenter<HabitFragmentDelegate> i
                     ResChildrenListModel model = (ResChildrenListModel) data.getSerializableExtra("child");
                     addChild(model);
                     ChildChangeAction changeAction = new ChildChangeAction();
-                    changeAction.setAction(1);
+                    changeAction.setAction(ChildChangeAction.ADD);
                     changeAction.setObject(model);
                     RxBus.getDefault().post(new ChildChangeFromHabitAction());
                     break;
@@ -289,13 +289,13 @@ public class HabitFragment extends ChildSelectPresenter<HabitFragmentDelegate> i
 
                             // 1: added, 2: removed, 3: updated
                             switch (actionType) {
-                                case 1:
+                                case ChildChangeAction.ADD:
                                     onChildAdded(object);
                                     break;
-                                case 2:
+                                case ChildChangeAction.DELETE:
                                     onChildRemoved(object);
                                     break;
-                                case 3:
+                                case ChildChangeAction.MODIFY:
                                     onChildUpdated(object);
                                     break;
                             }
