@@ -12,6 +12,8 @@ import com.telvotra.aipb.frame.DataBinderImpl;
 import com.telvotra.aipb.ui.LoginActivity;
 import com.telvotra.aipb.ui.home.HomeActivityV3;
 import com.kymjs.frame.databind.DataBinder;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashDelegate> {
     @Override
@@ -40,7 +42,7 @@ public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashD
     }
 
     void requestPermissions(){
-        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         boolean sdRights = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if(sdRights){
@@ -51,10 +53,10 @@ public class SplashActivity extends BaseActivityPresenter<SplashActivity.SplashD
                     .subscribe(new ObjectSubscriber(){
                         @Override
                         public void onNext(Object object) {
-                            handlePermission((com.tbruyelle.rxpermissions2.Permission) object);
+                            handlePermission((Permission) object);
                         }
 
-                        public void handlePermission(com.tbruyelle.rxpermissions2.Permission permission){
+                        public void handlePermission(Permission permission){
                             if(permission.granted){
                                 navigateNext();
                             }else{

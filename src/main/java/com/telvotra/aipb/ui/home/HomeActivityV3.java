@@ -11,6 +11,10 @@ import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
+import com.allenliu.versionchecklib.callback.APKDownloadListener;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.blankj.utilcode.utils.AppUtils;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.api.ObjectSubscriber;
@@ -22,8 +26,14 @@ import com.telvotra.aipb.frame.ApiRequest;
 import com.telvotra.aipb.frame.BaseActivityPresenter;
 import com.telvotra.aipb.frame.BaseDelegate;
 import com.telvotra.aipb.frame.DataBinderImpl;
+import com.telvotra.aipb.ui.habit.HabitFragment;
+import com.telvotra.aipb.ui.message.MessageFragment;
+import com.telvotra.aipb.ui.mine.home.MineFragmentPresenter;
 import com.kymjs.frame.databind.DataBinder;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
@@ -62,17 +72,17 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
         }
 
         private void initTabs() {
-            fragments.add(new com.telvotra.aipb.ui.message.MessageFragment());
-            fragments.add(new com.telvotra.aipb.ui.habit.HabitFragment());
-            fragments.add(new com.telvotra.aipb.ui.mine.home.MineFragmentPresenter());
+            fragments.add(new MessageFragment());
+            fragments.add(new HabitFragment());
+            fragments.add(new MineFragmentPresenter());
 
-            ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabList = new ArrayList<>(3);
+            ArrayList<CustomTabEntity> tabList = new ArrayList<>(3);
             for (int i = 0; i < tabTitles.length; i++) {
                 tabList.add(new TabEntity(tabTitles[i], tabIcons[i], tabSelectedIcons[i]));
             }
 
             commonTabLayout.setTabData(tabList, getActPresenter(), R.id.main_content, fragments);
-            commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+            commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
                     if (listener != null) {
@@ -143,18 +153,18 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
     }
 
     private void showUpdateDialog(VersionUpdateModel bean) {
-        com.allenliu.versionchecklib.v2.builder.UIData uiData = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        UIData uiData = UIData.create();
         uiData.setDownloadUrl(bean.getUrl());
         uiData.setContent(bean.getContent());
         uiData.setTitle("发现新版本");
 
-        com.allenliu.versionchecklib.v2.builder.DownloadBuilder builder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(uiData);
+        DownloadBuilder builder = AllenVersionChecker.getInstance().downloadOnly(uiData);
         builder.setSilentDownload(true);
         builder.setForceRedownload(false);
         builder.setShowDownloadingDialog(false);
         builder.setShowNotification(true);
 
-        builder.setApkDownloadListener(new com.allenliu.versionchecklib.callback.APKDownloadListener() {
+        builder.setApkDownloadListener(new APKDownloadListener() {
             @Override
             public void onDownloadFail() {
             }
@@ -166,7 +176,7 @@ public class HomeActivityV3 extends BaseActivityPresenter<HomeActivityV3.HomeDel
 
             @Override
             public void onDownloadSuccess(final File file) {
-                new com.tbruyelle.rxpermissions2.RxPermissions(instance)
+                new RxPermissions(instance)
                         .request(Manifest.permission.INSTALL_PACKAGES)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
