@@ -114,7 +114,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
     }
 
     private void fillHeaderView() {
-        ((RxValue) RxValue.create(getActPresenter()).withFillObj(item).layoutId(R.layout.activity_insist)).fillView(getActPresenter());
+        RxValue.create(getActPresenter()).withFillObj(item).layoutId(R.layout.activity_insist).fillView(getActPresenter());
     }
 
 
@@ -146,8 +146,8 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
             num.setVisibility(View.VISIBLE);
             star.setVisibility(View.GONE);
 
-            int textColorTitle = getColor2(R.color.colorAppTitle);
-            int textColorGray = getColor2(R.color.colorAppGray500);
+            int textColorTitle = getColor(R.color.colorAppTitle);
+            int textColorGray = getColor(R.color.colorAppGray500);
 
             and.setTextColor(textColorTitle);
             if ("1".equals(signListModel.getIschildrensign())) {
@@ -166,7 +166,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
             num.setVisibility(View.GONE);
             star.setVisibility(View.VISIBLE);
 
-            int textColorYellow = getColor2(R.color.Yellow);
+            int textColorYellow = getColor(R.color.Yellow);
             childrenName.setTextColor(textColorYellow);
             and.setTextColor(textColorYellow);
             relations.setTextColor(textColorYellow);
@@ -263,7 +263,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
         signRange.setTextSize(16);
     }
 
-    int getColor2(int id) {
+    int getColor(int id) {
         return getResource().getColor(id);
     }
 
@@ -283,7 +283,7 @@ public class InsistHabitHistoryDetailDelegate extends BaseDelegate {
 
         requestModel = new ReqActiveDetailModel("", liActive.getId());
 
-        ((RxValue) RxValue.create(getActPresenter()).withFillObj(liActive).layoutId(R.layout.activity_insist)).fillView(getActPresenter());
+        RxValue.create(getActPresenter()).withFillObj(liActive).layoutId(R.layout.activity_insist).fillView(getActPresenter());
 
         //主图
         GlideUtils.loadImageView(getActPresenter(), liActive.getImageUrl(), bannerBgIv);
