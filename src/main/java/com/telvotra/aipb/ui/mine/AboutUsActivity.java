@@ -39,12 +39,12 @@ public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.About
     }
 
     private void showUpdateDialog(final VersionUpdateModel model) {
-        com.allenliu.versionchecklib.v2.builder.UIData builder = com.allenliu.versionchecklib.v2.builder.UIData.create();
-        builder.setDownloadUrl(model.getUrl());
-        builder.setContent(model.getContent());
-        builder.setTitle("发现新版本");
+        com.allenliu.versionchecklib.v2.builder.UIData uiData = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        uiData.setDownloadUrl(model.getUrl());
+        uiData.setContent(model.getContent());
+        uiData.setTitle("发现新版本");
 
-        DownloadBuilder downloadBuilder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(builder);
+        DownloadBuilder downloadBuilder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().downloadOnly(uiData);
         downloadBuilder.setSilentDownload(true);
         downloadBuilder.setForceRedownload(false);
         downloadBuilder.setShowDownloadingDialog(false);

@@ -130,7 +130,7 @@ public class RechargeActivity extends BaseActivityPresenter<RechargeDelegate> im
     }
 
     @Override
-    public void click(RecyclerView.ViewHolder vh, int po, Object obj) {
+    public void click(RecyclerView.ViewHolder vh, int position, Object obj) {
         viewDelegate.clearInput();
         RechargeStarModel model = (RechargeStarModel) obj;
         model.setSelect(true);

@@ -294,8 +294,8 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
     }
 
     @Override
-    public int viewType(int i, Object o) {
-        return Integer.valueOf(((KeyValueModel)o).getId());
+    public int viewType(int position, Object item) {
+        return Integer.valueOf(((KeyValueModel)item).getId());
     }
 
     private void setupToolbar() {
@@ -556,22 +556,22 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SCHOOL && resultCode == Activity.RESULT_OK) {
-            UpdateMyInfoActivity.EditInfoParams p = (UpdateMyInfoActivity.EditInfoParams) data
+            UpdateMyInfoActivity.EditInfoParams params = (UpdateMyInfoActivity.EditInfoParams) data
                     .getSerializableExtra("params");
-            String str = data.getStringExtra("out");
+            String city = data.getStringExtra("out");
 
 
             KeyValueModel row = rowModels.get(INDEX_SCHOOL);
-            StringBuffer sb = new StringBuffer(str);
-            sb.append(p.getResultValue());
+            StringBuffer sb = new StringBuffer(city);
+            sb.append(params.getResultValue());
             row.setTitle(sb.toString());
             rowModels.set(INDEX_SCHOOL, row);
             setChildSchool(sb.toString().toString());
             itemList.getRecyclerViewAdapter().notifyDataSetChanged();
         } else if(requestCode == REQUEST_CODE_PASSWORD && resultCode == Activity.RESULT_OK) {
-            UpdateMyInfoActivity.EditInfoParams p = (UpdateMyInfoActivity.EditInfoParams) data
+            UpdateMyInfoActivity.EditInfoParams params = (UpdateMyInfoActivity.EditInfoParams) data
                     .getSerializableExtra("params");
-            setBindPassword(p.getResultValue());
+            setBindPassword(params.getResultValue());
         } else if(requestCode == REQUEST_CODE_PLAY_TIME && resultCode == Activity.RESULT_OK) {
             ReqPlayTimeUpdateModel saveCountModel = (ReqPlayTimeUpdateModel)data.getSerializableExtra("playTimeOutKey");
             if(null != saveCountModel) {

@@ -125,17 +125,17 @@ public class MedalDisplayActivity extends BaseActivityPresenter<MedalDisplayActi
                     super.onError(e);
                 }
 
-                public void handleMedals(ResResultsModel<MedalInfoModel> t) {
-                    super.onNext(t);
-                    if (!t.getResults().isEmpty()) {
-                        MedalInfoModel tmpMedals = t.getResults().get(0);
-                        MedalInfoModel tt = new MedalInfoModel();
-                        tt.setChildren_name(tmpMedals.getChildren_name());
-                        tt.setMedal_get(tmpMedals.getMedal_get());
-                        tt.setMedal_total(tmpMedals.getMedal_total());
-                        tt.init();
-                        medals.add(tt);
-                        medals.addAll(tmpMedals.getMedal_list());
+                public void handleMedals(ResResultsModel<MedalInfoModel> result) {
+                    super.onNext(result);
+                    if (!result.getResults().isEmpty()) {
+                        MedalInfoModel medalInfo = result.getResults().get(0);
+                        MedalInfoModel header = new MedalInfoModel();
+                        header.setChildren_name(medalInfo.getChildren_name());
+                        header.setMedal_get(medalInfo.getMedal_get());
+                        header.setMedal_total(medalInfo.getMedal_total());
+                        header.init();
+                        medals.add(header);
+                        medals.addAll(medalInfo.getMedal_list());
                         rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
                     }
                 }

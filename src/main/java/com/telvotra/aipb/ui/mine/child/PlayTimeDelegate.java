@@ -104,8 +104,8 @@ public class PlayTimeDelegate extends BaseDelegate implements RxValueList.OnItem
                     handleDetails((ResPlayTimeDetailsModel) obj);
                 }
 
-                public void handleDetails(ResPlayTimeDetailsModel resChildModel) {
-                    super.onNext(resChildModel);
+                public void handleDetails(ResPlayTimeDetailsModel playTimeDetails) {
+                    super.onNext(playTimeDetails);
 
                     Intent intent = new Intent();
                     intent.putExtra("playTimeOutKey", updateModel);

@@ -194,7 +194,7 @@ public class MineFragmentDelegate extends BaseDelegate {
             @Override
             public void onRefresh() {
                 if(listener!=null) {
-                    listener.onRefresh4();
+                    listener.onRefresh();
                 }
             }
         });
@@ -224,11 +224,11 @@ public class MineFragmentDelegate extends BaseDelegate {
 
     private void bindChildListItem(RecyclerView.ViewHolder holder, int position, Object t) {
         MineModel mineModel = (MineModel) t;
-        List<ResChildrenListModel> imageResourceModels = (List<ResChildrenListModel>) mineModel.getObject();
+        List<ResChildrenListModel> childItems = (List<ResChildrenListModel>) mineModel.getObject();
 
         RecyclerView recyclerView=((RecyclerView)holder.itemView.findViewById(R.id.recyclerview));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
-        RxValueList.OnViewTypeListener t_=new RxValueList.OnViewTypeListener() {
+        RxValueList.OnViewTypeListener childViewTypeListener=new RxValueList.OnViewTypeListener() {
             @Override
             public int viewType(int position, Object t) {
                 if(t instanceof AddModel){
@@ -239,21 +239,21 @@ public class MineFragmentDelegate extends BaseDelegate {
                 return 0;
             }
         };
-        RxValue rxValue1 = RxValue.create(getActivity()).withFillObj(
-                RxValueUtil.createFillObjMap("recyclerview",imageResourceModels)
+        RxValue childRxValue = RxValue.create(getActivity()).withFillObj(
+                RxValueUtil.createFillObjMap("recyclerview",childItems)
         );
-        RxValueList rxValueList=RxValueUtil.getRecyclerViewRxValueList(rxValue1);
+        RxValueList rxValueList=RxValueUtil.getRecyclerViewRxValueList(childRxValue);
         rxValueList.itemLayout(TYPE_CHILD_ITEM, R.layout.image_child)
                 .itemLayout(TYPE_CHILD_ADD, R.layout.image_child_add)
 
                 .withAfterFillItemView(new RxValueList.OnFillItemViewListener() {
                     @Override
                     public void action(RecyclerView.ViewHolder holder, int position, Object t) {
-                        if(t_.viewType(position,t)==MineFragmentDelegate.TYPE_CHILD_ITEM){
+                        if(childViewTypeListener.viewType(position,t)==MineFragmentDelegate.TYPE_CHILD_ITEM){
                             final ResChildrenListModel child = (ResChildrenListModel) t;
-                            DeleteImageView child_ = ((DeleteImageView) holder.itemView.findViewById(R.id.avatarUrl));
+                            DeleteImageView avatarView = ((DeleteImageView) holder.itemView.findViewById(R.id.avatarUrl));
 
-                            child_.setImageClickListener(new DeleteImageView.ImageClickListener() {
+                            avatarView.setImageClickListener(new DeleteImageView.ImageClickListener() {
                                 @Override
                                 public void onDelete() {
                                     if(hasListener()){
@@ -279,7 +279,7 @@ public class MineFragmentDelegate extends BaseDelegate {
                                     }
                                 }
                             });
-                        }else if(t_.viewType(position,t)==MineFragmentDelegate.TYPE_CHILD_ADD){
+                        }else if(childViewTypeListener.viewType(position,t)==MineFragmentDelegate.TYPE_CHILD_ADD){
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -305,8 +305,8 @@ public class MineFragmentDelegate extends BaseDelegate {
                             });
                         }
                     }
-                }).viewTypeSetting(t_);
-        rxValue1.fillView(holder.itemView);
+                }).viewTypeSetting(childViewTypeListener);
+        childRxValue.fillView(holder.itemView);
 
     }
 
@@ -314,12 +314,12 @@ public class MineFragmentDelegate extends BaseDelegate {
         if(childList.isEmpty()){
             showEmptyChildState();
         }else{
-            List childList_ = new ArrayList<>(childList.size()+1);
-            childList_.addAll(childList);
-            childList_.add(new AddModel());
+            List childItems = new ArrayList<>(childList.size()+1);
+            childItems.addAll(childList);
+            childItems.add(new AddModel());
             models.clear();
             buildMenuItems();
-            MineModel mineModel = new MineModel(TYPE_CHILD_LIST).setObject(childList_);
+            MineModel mineModel = new MineModel(TYPE_CHILD_LIST).setObject(childItems);
             models.add(1,mineModel);
             this.rxValueList.getRecyclerViewAdapter().notifyDataSetChanged();
         }
@@ -371,7 +371,7 @@ public class MineFragmentDelegate extends BaseDelegate {
 
         void onDeleteChild(ResChildrenListModel child, DeleteCallback callback);
 
-        void onRefresh4();
+        void onRefresh();
     }
 
     public interface AddChildCallback extends DeleteCallback{

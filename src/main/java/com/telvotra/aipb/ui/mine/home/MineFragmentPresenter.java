@@ -235,7 +235,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     @Override
-    public void onRefresh4() {
+    public void onRefresh() {
         loadChildren();
     }
 
@@ -313,15 +313,15 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
         getIDelegate().setChildren(childList);
     }
 
-    private void updateChildInList(ResChildrenListModel child1) {
+    private void updateChildInList(ResChildrenListModel child) {
         int index = 0;
         for(int i = 0, size = childList.size(); i < size; i++) {
-            if(child1.getId().equals(childList.get(i).getId())) {
+            if(child.getId().equals(childList.get(i).getId())) {
                 index = i;
                 break;
             }
         }
-        childList.set(index, child1);
+        childList.set(index, child);
         getIDelegate().setChildren(childList);
     }
 

@@ -332,7 +332,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
     }
 
     public void handleItemClick(RecyclerView.ViewHolder viewHolder, int pos, SettingModel settingModel) {
-        RVSimpleViewHolder viewHolder1 = (RVSimpleViewHolder) viewHolder;
+        RVSimpleViewHolder simpleViewHolder = (RVSimpleViewHolder) viewHolder;
         if ("text".equals(settingModel.getType())) {
             Intent intent = null;
             switch (settingModel.getId()) {
@@ -348,7 +348,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                     intent = new Intent(getActPresenter(), FeedbackActivity.class);
                     break;
                 case "clear_cache":
-                    cacheSizeText = (TextView) viewHolder1.holderViews.get(R.id.text);
+                    cacheSizeText = (TextView) simpleViewHolder.holderViews.get(R.id.text);
                     clearCacheDialog.show();
                     intent = null;
                     break;
