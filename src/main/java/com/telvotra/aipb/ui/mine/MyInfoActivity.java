@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implements MyInfoDelegate.MyInfoClickListener {
@@ -218,7 +217,7 @@ public class MyInfoActivity extends BaseActivityPresenter<MyInfoDelegate> implem
         UpdateMyInfoActivity.EditInfoParams params = new UpdateMyInfoActivity.EditInfoParams();
         params.setTitleResId(R.string.my_info_nickname);
         startActivityForResult(new Intent(this, UpdateMyInfoActivity.class)
-                .putExtra("params", (Serializable) params), 4);
+                .putExtra("params", params), 4);
     }
 
     ImageLoader imageLoader;

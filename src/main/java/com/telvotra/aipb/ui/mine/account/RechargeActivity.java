@@ -135,13 +135,13 @@ public class RechargeActivity extends BaseActivityPresenter<RechargeDelegate> im
         RechargeStarModel model = (RechargeStarModel) obj;
         model.setSelect(true);
         model.setSelectColor(model.tetColorS);
-        for (RechargeStarModel model1 : ((RechargeDelegate) viewDelegate).starModels) {
+        for (RechargeStarModel model1 : viewDelegate.starModels) {
             if (model != model1) {
                 model1.setSelect(false);
                 model1.setSelectColor(model.tetColorN);
             }
         }
-        ((RechargeDelegate) getIDelegate()).recyclerList.getRecyclerViewAdapter().notifyDataSetChanged();
+        getIDelegate().recyclerList.getRecyclerViewAdapter().notifyDataSetChanged();
     }
 
     @Override

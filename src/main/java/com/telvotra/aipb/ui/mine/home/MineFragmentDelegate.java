@@ -1,6 +1,5 @@
 package com.telvotra.aipb.ui.mine.home;
 
-import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -218,7 +217,7 @@ public class MineFragmentDelegate extends BaseDelegate {
             account.setText("账号:"+resUserInfoModel.getUsername());
         }
 
-        com.bumptech.glide.Glide.with((Activity)getActivity()).load(resUserInfoModel.getAvatarIconUrl())
+        com.bumptech.glide.Glide.with(getActivity()).load(resUserInfoModel.getAvatarIconUrl())
                 .into(avatarIcon);
     }
 
