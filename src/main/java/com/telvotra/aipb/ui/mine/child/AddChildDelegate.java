@@ -566,7 +566,7 @@ public class AddChildDelegate extends BaseDelegate implements RxValueList.OnView
             sb.append(params.getResultValue());
             row.setTitle(sb.toString());
             rowModels.set(INDEX_SCHOOL, row);
-            setChildSchool(sb.toString().toString());
+            setChildSchool(sb.toString());
             itemList.getRecyclerViewAdapter().notifyDataSetChanged();
         } else if(requestCode == REQUEST_CODE_PASSWORD && resultCode == Activity.RESULT_OK) {
             UpdateMyInfoActivity.EditInfoParams params = (UpdateMyInfoActivity.EditInfoParams) data

@@ -272,9 +272,8 @@ public class MineFragmentDelegate extends BaseDelegate {
 
                                 @Override
                                 public void onClick() {
-                                    ResChildrenListModel resChildrenListModel= child;
                                     if(hasListener()){
-                                        listener.onEditChild(resChildrenListModel);
+                                        listener.onEditChild(child);
                                     }
                                 }
                             });

@@ -197,8 +197,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                 .subscribe(new ObjectSubscriber(getActPresenter()) {
                     @Override
                     public void onNext(Object obj) {
-                        ResResultsModel<ReqSettingSaveModel> res = (ResResultsModel<ReqSettingSaveModel>) obj;
-                        handleResults(res);
+                        handleResults((ResResultsModel<ReqSettingSaveModel>) obj);
                     }
 
                     @Override
