@@ -148,7 +148,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     private void postChildChange(ResChildrenListModel child) {
         MLogger.d(child);
         ChildChangeAction action = new ChildChangeAction();
-        action.setAction(2);
+        action.setAction(ChildChangeAction.DELETE);
         action.setObject(child);
         postEvent(action);
     }
@@ -288,7 +288,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
                     addChildToList(child);
 
                     ChildChangeAction action2 = new ChildChangeAction();
-                    action2.setAction(1);
+                    action2.setAction(ChildChangeAction.ADD);
                     action2.setObject(child);
                     postEvent(action2);
                     break;
@@ -297,7 +297,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
                     updateChildInList(child1);
 
                     ChildChangeAction action = new ChildChangeAction();
-                    action.setAction(3);
+                    action.setAction(ChildChangeAction.MODIFY);
                     action.setObject(child1);
                     postEvent(action);
                     break;

@@ -72,19 +72,19 @@ public class MyInfoDelegate extends BaseDelegate implements RxValueList.OnItemCl
         RxValue rxValue = RxValue.create(getActivity()).withFillObj(
                 RxValueUtil.createFillObjMap("myInfoRecyclerView", items));
         LinearDividerItemDecoration divider = new LinearDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        divider.registerTypeDrawable(1, new LinearDividerItemDecoration.DrawableCreator() {
+        divider.registerTypeDrawable(TYPE_HEADER, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_divide_large);
             }
         });
-        divider.registerTypeDrawable(2, new LinearDividerItemDecoration.DrawableCreator() {
+        divider.registerTypeDrawable(TYPE_NICKNAME, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_baselineleft);
             }
         });
-        divider.registerTypeDrawable(3, new LinearDividerItemDecoration.DrawableCreator() {
+        divider.registerTypeDrawable(TYPE_BIRTHDAY, new LinearDividerItemDecoration.DrawableCreator() {
             @Override
             public Drawable create(RecyclerView recyclerView, int viewType) {
                 return getResource().getDrawable(R.drawable.common_white);

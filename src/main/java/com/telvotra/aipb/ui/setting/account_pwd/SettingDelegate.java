@@ -2,6 +2,7 @@ package com.telvotra.aipb.ui.setting.account_pwd;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -138,7 +139,7 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                             }
                         } else if ("center".equals(model.getType())) {
                             TextView centerText = (TextView) rvSimpleViewHolder.holderViews.get(R.id.text);
-                            centerText.setBackgroundColor(0xffffffff);
+                            centerText.setBackgroundColor(Color.WHITE);
                         }
                     }
                 }).registerAction(TriStateToggleButton.class, new CustomFillAction() {
@@ -427,26 +428,26 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            formattedSize = result1.setScale(2, 4).toPlainString() + "KB";
+            formattedSize = result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             return formattedSize;
 
         }
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            formattedSize = result2.setScale(2, 4).toPlainString() + "MB";
+            formattedSize = result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
             return formattedSize;
 
         }
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            formattedSize = result3.setScale(2, 4).toPlainString() + "GB";
+            formattedSize = result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
             return formattedSize;
 
         }
         BigDecimal result4 = new BigDecimal(teraBytes);
-        formattedSize = result4.setScale(2, 4).toPlainString() + "TB";
+        formattedSize = result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
         return formattedSize;
 
     }
