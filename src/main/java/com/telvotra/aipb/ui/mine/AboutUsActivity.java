@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.blankj.utilcode.utils.AppUtils;
 import com.telvotra.aipb.R;
 import com.telvotra.aipb.api.ObjectSubscriber;
@@ -39,7 +40,7 @@ public class AboutUsActivity extends BaseActivityPresenter<AboutUsActivity.About
     }
 
     private void showUpdateDialog(final VersionUpdateModel model) {
-        com.allenliu.versionchecklib.v2.builder.UIData uiData = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        UIData uiData = UIData.create();
         uiData.setDownloadUrl(model.getUrl());
         uiData.setContent(model.getContent());
         uiData.setTitle("发现新版本");

@@ -46,7 +46,7 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
         TextView toolBarTitle;
         @BindView(R.id.topToolBar)
         FrameLayout topToolBar;
-        @BindView(com.telvotra.aipb.R.id.records)
+        @BindView(R.id.records)
         SwipeMenuRecyclerView records;
         @BindView(R.id.refreshLayout)
         SwipeRefreshLayout refreshLayout;
@@ -60,11 +60,11 @@ public class RechargeRecordActivity extends BaseActivityPresenter<RechargeRecord
 
         @Override
         protected void init() {
-            toolBarTitle.setText(com.telvotra.aipb.R.string.recharge_record_title);
+            toolBarTitle.setText(R.string.recharge_record_title);
 
             ViewUtil.initVerticalNormaldividerlRecyclerView(records, getActPresenter());
             rxValue = RxValue.create(getActPresenter()).withFillObj(recordModel);
-            recordList = RxValueUtil.getRecyclerViewRxValueList(rxValue).itemLayout(com.telvotra.aipb.R.layout.list_item_recharge_records);
+            recordList = RxValueUtil.getRecyclerViewRxValueList(rxValue).itemLayout(R.layout.list_item_recharge_records);
             rxValue.fillView(getActPresenter());
 
             ViewUtil.setSwipeRefreshColor(refreshLayout);

@@ -205,7 +205,7 @@ public class MineFragmentDelegate extends BaseDelegate {
         ResUserInfoModel resUserInfoModel = (ResUserInfoModel) mineModel.getObject();
 
         //头像
-        de.hdodenhof.circleimageview.CircleImageView avatarIcon = (CircleImageView) holder.itemView.findViewById(R.id.avatarIcon);
+        CircleImageView avatarIcon = (CircleImageView) holder.itemView.findViewById(R.id.avatarIcon);
         TextView userName = (TextView) holder.itemView.findViewById(R.id.userName);
         TextView account = (TextView) holder.itemView.findViewById(R.id.account);
 

@@ -26,6 +26,7 @@ import com.telvotra.aipb.bean.network.BaseTransModel;
 import com.telvotra.aipb.bean.network.common.ReqSendMsgModel;
 import com.telvotra.aipb.bean.network.mine.ReqBindPhone;
 import com.telvotra.aipb.bean.network.user.ResUserInfoModel;
+import com.telvotra.aipb.api.ApiService;
 import com.telvotra.aipb.api.ApiService2;
 import com.telvotra.aipb.api.ObjectSubscriber;
 import com.telvotra.aipb.frame.ApiRequest;
@@ -151,7 +152,7 @@ public class BindPhoneViewDelegate extends BaseDelegate {
             return;
         }
         //do sending.
-        ApiRequest.createAppServerHttpRequest(getActPresenter()).create(com.telvotra.aipb.api.ApiService.class)
+        ApiRequest.createAppServerHttpRequest(getActPresenter()).create(ApiService.class)
                 .sendMsg(ReqSendMsgModel.createForBindPhone(bindPhoneModel.getPhoneNum()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
