@@ -130,18 +130,18 @@ public class RechargeActivity extends BaseActivityPresenter<RechargeDelegate> im
     }
 
     @Override
-    public void click(RecyclerView.ViewHolder vh, int po, Object obj) {
+    public void click(RecyclerView.ViewHolder vh, int position, Object obj) {
         viewDelegate.clearInput();
         RechargeStarModel model = (RechargeStarModel) obj;
         model.setSelect(true);
         model.setSelectColor(model.tetColorS);
-        for (RechargeStarModel model1 : ((RechargeDelegate) viewDelegate).starModels) {
+        for (RechargeStarModel model1 : viewDelegate.starModels) {
             if (model != model1) {
                 model1.setSelect(false);
                 model1.setSelectColor(model.tetColorN);
             }
         }
-        ((RechargeDelegate) getIDelegate()).recyclerList.getRecyclerViewAdapter().notifyDataSetChanged();
+        getIDelegate().recyclerList.getRecyclerViewAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     private void postChildChange(ResChildrenListModel child) {
         MLogger.d(child);
         ChildChangeAction action = new ChildChangeAction();
-        action.setAction(2);
+        action.setAction(ChildChangeAction.DELETE);
         action.setObject(child);
         postEvent(action);
     }
@@ -235,7 +235,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
     }
 
     @Override
-    public void onRefresh4() {
+    public void onRefresh() {
         loadChildren();
     }
 
@@ -288,7 +288,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
                     addChildToList(child);
 
                     ChildChangeAction action2 = new ChildChangeAction();
-                    action2.setAction(1);
+                    action2.setAction(ChildChangeAction.ADD);
                     action2.setObject(child);
                     postEvent(action2);
                     break;
@@ -297,7 +297,7 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
                     updateChildInList(child1);
 
                     ChildChangeAction action = new ChildChangeAction();
-                    action.setAction(3);
+                    action.setAction(ChildChangeAction.MODIFY);
                     action.setObject(child1);
                     postEvent(action);
                     break;
@@ -313,15 +313,15 @@ public class MineFragmentPresenter extends ChildSelectPresenter<MineFragmentDele
         getIDelegate().setChildren(childList);
     }
 
-    private void updateChildInList(ResChildrenListModel child1) {
+    private void updateChildInList(ResChildrenListModel child) {
         int index = 0;
         for(int i = 0, size = childList.size(); i < size; i++) {
-            if(child1.getId().equals(childList.get(i).getId())) {
+            if(child.getId().equals(childList.get(i).getId())) {
                 index = i;
                 break;
             }
         }
-        childList.set(index, child1);
+        childList.set(index, child);
         getIDelegate().setChildren(childList);
     }
 
