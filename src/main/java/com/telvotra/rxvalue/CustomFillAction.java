@@ -10,8 +10,8 @@ import android.content.Context;
 public interface CustomFillAction<T> {
 
     /** 把 value 填到控件上 */
-    void action1(Context context, T view, Object value, RxValueBuilder builder);
+    void fill(Context context, T view, Object value, RxValueBuilder builder);
 
     /** 从控件上取回值 */
-    Object action2(Context context, T view, RxValueBuilder builder);
+    Object read(Context context, T view, RxValueBuilder builder);
 }

@@ -87,7 +87,7 @@ public class RxValueBuilder {
     protected void fillValue(View view, Object value) {
         CustomFillAction action = getFillAction(view.getClass());
         if (action != null) {
-            action.action1(context, view, value, this);
+            action.fill(context, view, value, this);
         } else if (view instanceof CompoundButton && value instanceof Boolean) {
             ((CompoundButton) view).setChecked((Boolean) value);
         } else if (view instanceof TextView) {
@@ -100,7 +100,7 @@ public class RxValueBuilder {
     protected Object readValue(View view) {
         CustomFillAction action = getFillAction(view.getClass());
         if (action != null) {
-            return action.action2(context, view, this);
+            return action.read(context, view, this);
         } else if (view instanceof CompoundButton) {
             return ((CompoundButton) view).isChecked();
         } else if (view instanceof TextView) {

@@ -90,7 +90,7 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
     }
 
     @Override
-    public void action1(Context context, RecyclerView view, Object value, RxValueBuilder builder) {
+    public void fill(Context context, RecyclerView view, Object value, RxValueBuilder builder) {
         this.context = context;
         ItemAdapter adapter = adapters.isEmpty() ? this.adapter : adapters.get(view.getId());
         if (adapter == null) {
@@ -106,7 +106,7 @@ public class RxValueList extends RxValueBuilder implements CustomFillAction<Recy
     }
 
     @Override
-    public Object action2(Context context, RecyclerView view, RxValueBuilder builder) {
+    public Object read(Context context, RecyclerView view, RxValueBuilder builder) {
         return adapters.containsKey(view.getId()) ? adapters.get(view.getId()).data : adapter.data;
     }
 

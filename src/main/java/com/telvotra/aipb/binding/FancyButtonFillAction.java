@@ -12,12 +12,12 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class FancyButtonFillAction implements CustomFillAction,Serializable {
 
     @Override
-    public void action1(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
+    public void fill(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
         applyValue(context, (FancyButton) control, value, fillBuilder);
     }
 
     @Override
-    public Object action2(Context context, Object control, RxValueBuilder fillBuilder) {
+    public Object read(Context context, Object control, RxValueBuilder fillBuilder) {
         return extractValue(context, (FancyButton) control, fillBuilder);
     }
 

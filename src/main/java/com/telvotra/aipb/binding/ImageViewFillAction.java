@@ -15,12 +15,12 @@ public class ImageViewFillAction implements CustomFillAction, Serializable {
     private boolean visible = true;
 
     @Override
-    public void action1(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
+    public void fill(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
         applyValue(context, (ImageView) control, value, fillBuilder);
     }
 
     @Override
-    public Object action2(Context context, Object control, RxValueBuilder fillBuilder) {
+    public Object read(Context context, Object control, RxValueBuilder fillBuilder) {
         return extractValue(context, (ImageView) control, fillBuilder);
     }
 

@@ -11,12 +11,12 @@ import java.io.Serializable;
 public class StarScoreFillAction  implements CustomFillAction,Serializable {
 
     @Override
-    public void action1(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
+    public void fill(Context context, Object control, Object value, RxValueBuilder fillBuilder) {
         applyValue(context, (StarScoreView) control, value, fillBuilder);
     }
 
     @Override
-    public Object action2(Context context, Object control, RxValueBuilder fillBuilder) {
+    public Object read(Context context, Object control, RxValueBuilder fillBuilder) {
         return extractValue(context, (StarScoreView) control, fillBuilder);
     }
 

@@ -61,12 +61,12 @@ public class RxValueUtil {
     public static CustomFillAction<ImageView> createSimpleImageAction() {
         return new CustomFillAction<ImageView>() {
             @Override
-            public void action1(final Context context, final ImageView obj, Object value, final RxValueBuilder hostValue) {
+            public void fill(final Context context, final ImageView obj, Object value, final RxValueBuilder hostValue) {
                 Glide.with(context).load(value).into(obj);
             }
 
             @Override
-            public Object action2(Context context, ImageView obj, RxValueBuilder hostValue) {
+            public Object read(Context context, ImageView obj, RxValueBuilder hostValue) {
                 return null;
             }
         };

@@ -144,13 +144,13 @@ public class SettingDelegate extends BaseDelegate implements RxValueList.OnViewT
                     }
                 }).registerAction(TriStateToggleButton.class, new CustomFillAction() {
                     @Override
-                    public void action1(Context context, Object viewObj, Object value, RxValueBuilder valueBuilder) {
+                    public void fill(Context context, Object viewObj, Object value, RxValueBuilder valueBuilder) {
                         TriStateToggleButton toggleBtn = (TriStateToggleButton) viewObj;
                         setToggleValue(context, toggleBtn, value, valueBuilder);
                     }
 
                     @Override
-                    public Object action2(Context context, Object viewObj, RxValueBuilder valueBuilder) {
+                    public Object read(Context context, Object viewObj, RxValueBuilder valueBuilder) {
                         TriStateToggleButton toggleBtn = (TriStateToggleButton) viewObj;
                         return getToggleValue(context, toggleBtn, valueBuilder);
                     }
