@@ -49,10 +49,10 @@ public class RechargeDelegate extends BaseDelegate implements RxValueList.OnView
     protected void init() {
         toolBarTitle.setText(R.string.common_recharge);
         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
-        GridOffsetsItemDecoration iResItemDecoration = new GridOffsetsItemDecoration(1);
-        iResItemDecoration.setHorizontalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 41));
-        iResItemDecoration.setVerticalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 45));
-        recyclerview.addItemDecoration(iResItemDecoration);
+        GridOffsetsItemDecoration itemDecoration = new GridOffsetsItemDecoration(GridLayoutManager.VERTICAL);
+        itemDecoration.setHorizontalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 41));
+        itemDecoration.setVerticalItemOffsets((int) RudenessScreenHelper.pt2px(getActivity(), 45));
+        recyclerview.addItemDecoration(itemDecoration);
         RxValue rxValue = RxValue.create(getActPresenter()).withFillObj(RxValueUtil.createFillObjMap("recyclerview",starModels));
         recyclerList = RxValueUtil.getRecyclerViewRxValueList(rxValue).viewTypeSetting(this)
                 .itemClick(listener.getItemClickListener())
