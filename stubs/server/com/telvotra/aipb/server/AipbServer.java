@@ -54,8 +54,8 @@ public class AipbServer {
     }
 
     static class Call {
-        JsonObject b;
-        User u;
+        JsonObject body;
+        User user;
         String token;
         byte[] raw;
         String type;
@@ -281,14 +281,14 @@ public class AipbServer {
         c.raw = raw;
         c.type = ex.getRequestHeaders().getFirst("Content-Type");
         c.token = ex.getRequestHeaders().getFirst("AipbToken");
-        c.u = c.token == null ? null : sessions.get(c.token);
+        c.user = c.token == null ? null : sessions.get(c.token);
         try {
-            c.b = c.type != null && c.type.startsWith("multipart/") ? null
+            c.body = c.type != null && c.type.startsWith("multipart/") ? null
                     : G.fromJson(new String(raw, StandardCharsets.UTF_8), JsonObject.class);
-            if (c.b == null) {
-                c.b = new JsonObject();
+            if (c.body == null) {
+                c.body = new JsonObject();
             }
-            if (c.u == null && path.startsWith("user/") && !OPEN.contains(path)) {
+            if (c.user == null && path.startsWith("user/") && !OPEN.contains(path)) {
                 throw new Fail("210", "登录已过期，请重新登录");
             }
             Object r = h.handle(c);
@@ -342,7 +342,7 @@ public class AipbServer {
     private void routes() {
         // 验证码（不发短信，打印到标准输出）
         route("common/sendMsg", c -> {
-            String phone = phone(c), type = str(c.b, "msgType");
+            String phone = phone(c), type = str(c.body, "msgType");
             User owner = byPhone(phone);
             if ("2".equals(type) && owner != null) {
                 throw fail("该手机号已注册");
@@ -367,7 +367,7 @@ public class AipbServer {
         });
         route("common/checkVersion", c -> version);
         route("address/area/list", c -> {
-            String areaId = str(c.b, "areaId");
+            String areaId = str(c.body, "areaId");
             JsonElement list = areaId == null || areaId.isEmpty() ? data.get("regions") : area(data.getAsJsonArray("regions"), areaId);
             if (list == null) {
                 throw fail("地区不存在");
@@ -386,20 +386,20 @@ public class AipbServer {
                 throw fail("该手机号已注册");
             }
             checkCode(c, "2", phone);
-            String token = addUser(phone, password(str(c.b, "password")));
+            String token = addUser(phone, password(str(c.body, "password")));
             c.msg = "注册成功";
             return user(byPhone(phone), token);
         });
         route("user/login", c -> {
-            User u = byPhone(str(c.b, "phoneNum"));
-            if (u == null || u.password == null || !u.password.equals(str(c.b, "password"))) {
+            User u = byPhone(str(c.body, "phoneNum"));
+            if (u == null || u.password == null || !u.password.equals(str(c.body, "password"))) {
                 throw fail("账号或密码错误");
             }
             c.msg = "登录成功";
             return user(u, login(u));
         });
         route("user/other/register", c -> {
-            String source = str(c.b, "source"), key = str(c.b, "sourceKey");
+            String source = str(c.body, "source"), key = str(c.body, "sourceKey");
             if (empty(source) || empty(key)) {
                 throw new Fail("201", "授权信息不完整");
             }
@@ -414,8 +414,8 @@ public class AipbServer {
                 u.id = next();
                 u.source = source;
                 u.sourceKey = key;
-                u.nickname = str(c.b, "nickname");
-                u.avatarIconUrl = str(c.b, "avatarUrl");
+                u.nickname = str(c.body, "nickname");
+                u.avatarIconUrl = str(c.body, "avatarUrl");
                 users.add(u);
             }
             c.msg = "登录成功";
@@ -428,62 +428,62 @@ public class AipbServer {
                 throw fail("该手机号未注册");
             }
             checkCode(c, "3", phone);
-            u.password = password(str(c.b, "password"));
+            u.password = password(str(c.body, "password"));
             c.msg = "密码已重置";
             return null;
         });
         route("user/password/update", c -> {
-            if (c.u.password != null && !c.u.password.equals(str(c.b, "oldPassword"))) {
+            if (c.user.password != null && !c.user.password.equals(str(c.body, "oldPassword"))) {
                 throw fail("原密码错误");
             }
-            String pwd = password(str(c.b, "newPassword"));
-            if (!pwd.equals(str(c.b, "confirmPassword"))) {
+            String pwd = password(str(c.body, "newPassword"));
+            if (!pwd.equals(str(c.body, "confirmPassword"))) {
                 throw fail("两次输入的密码不一致");
             }
-            c.u.password = pwd;
+            c.user.password = pwd;
             c.msg = "密码修改成功";
             return null;
         });
         route("user/bind/phone", c -> {
             String phone = phone(c);
             User owner = byPhone(phone);
-            if (owner != null && owner != c.u) {
+            if (owner != null && owner != c.user) {
                 throw fail("该手机号已被绑定");
             }
             checkCode(c, "1", phone);
-            c.u.phoneNum = phone;
+            c.user.phoneNum = phone;
             c.msg = "绑定成功";
             return null;
         });
-        route("user/details", c -> user(c.u, c.token));
+        route("user/details", c -> user(c.user, c.token));
         route("user/details/update", c -> {
-            JsonObject n = c.b.has("user") && c.b.get("user").isJsonObject() ? c.b.getAsJsonObject("user") : new JsonObject();
+            JsonObject n = c.body.has("user") && c.body.get("user").isJsonObject() ? c.body.getAsJsonObject("user") : new JsonObject();
             String username = str(n, "username");
-            if (username != null && !username.equals(c.u.username)) {
+            if (username != null && !username.equals(c.user.username)) {
                 if (username.trim().isEmpty() || byAccount(username) != null) {
                     throw fail(username.trim().isEmpty() ? "账号不能为空" : "该账号已存在");
                 }
-                c.u.username = username;
+                c.user.username = username;
             }
             if (str(n, "nickname") != null) {
-                c.u.nickname = str(n, "nickname");
+                c.user.nickname = str(n, "nickname");
             }
             if (str(n, "birthday") != null) {
-                c.u.birthday = str(n, "birthday");
+                c.user.birthday = str(n, "birthday");
             }
             if (str(n, "avatarImageId") != null) {
-                c.u.avatarImageId = imageId(str(n, "avatarImageId"));
+                c.user.avatarImageId = imageId(str(n, "avatarImageId"));
             }
             c.msg = "修改成功";
-            return user(c.u, c.token);
+            return user(c.user, c.token);
         });
 
         // 孩子
         route("user/children/list", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (Child ch : c.u.children) {
+            for (Child ch : c.user.children) {
                 JsonObject o = childDetails(ch);
-                o.addProperty("selected", ch == c.u.children.get(0) ? 1 : 0);
+                o.addProperty("selected", ch == c.user.children.get(0) ? 1 : 0);
                 out.add(o);
             }
             return out;
@@ -494,7 +494,7 @@ public class AipbServer {
             ch.id = next();
             saveChild(c, ch);
             children.put(ch.id, ch);
-            c.u.children.add(ch);
+            c.user.children.add(ch);
             c.msg = "保存成功";
             return childDetails(ch);
         });
@@ -506,7 +506,7 @@ public class AipbServer {
         });
         route("user/children/delete", c -> {
             Child ch = child(c);
-            c.u.children.remove(ch);
+            c.user.children.remove(ch);
             children.remove(ch.id);
             for (Map<String, Sign> m : signs.values()) {
                 m.remove(ch.id);
@@ -515,9 +515,9 @@ public class AipbServer {
             return null;
         });
         route("user/children/info", c -> {
-            String childId = str(c.b, "childId");
+            String childId = str(c.body, "childId");
             List<JsonObject> out = new ArrayList<>();
-            for (Child ch : c.u.children) {
+            for (Child ch : c.user.children) {
                 if (empty(childId) || ch.id.equals(childId)) {
                     int stars = stars(ch), stage = data.get("stageStars").getAsInt(), next = (stars / stage + 1) * stage;
                     int progress = (stars % stage) * 100 / stage;
@@ -535,8 +535,8 @@ public class AipbServer {
         route("user/children/playTime", c -> playTime(child(c)));
         route("user/play/time/update", c -> {
             Child ch = child(c);
-            ch.playTime = obj("gameTime", str(c.b, "gameTime"), "cartoonTime", str(c.b, "cartoonTime"), "totalTime", str(c.b, "totalTime"),
-                    "rewardList", c.b.get("rewardList"));
+            ch.playTime = obj("gameTime", str(c.body, "gameTime"), "cartoonTime", str(c.body, "cartoonTime"), "totalTime", str(c.body, "totalTime"),
+                    "rewardList", c.body.get("rewardList"));
             c.msg = "保存成功";
             return playTime(ch);
         });
@@ -576,11 +576,11 @@ public class AipbServer {
         });
         route("user/habits/star/setting", c -> {
             Child ch = child(c);
-            String id = str(c.b, "id");
+            String id = str(c.body, "id");
             if (starItem(id) == null) {
                 throw fail("习惯不存在");
             }
-            int n = num(c.b, "starNum", -1);
+            int n = num(c.body, "starNum", -1);
             if (n < 0 || n > MAX_STARS) {
                 throw fail("星星数不正确");
             }
@@ -596,7 +596,7 @@ public class AipbServer {
             Child ch = child(c);
             YearMonth month;
             try {
-                month = YearMonth.parse(String.valueOf(str(c.b, "month")), DateTimeFormatter.ofPattern("yyyyMM"));
+                month = YearMonth.parse(String.valueOf(str(c.body, "month")), DateTimeFormatter.ofPattern("yyyyMM"));
             } catch (RuntimeException e) {
                 throw fail("月份格式不正确");
             }
@@ -619,17 +619,17 @@ public class AipbServer {
         route("user/insist/list", c -> {
             Child ch = child(c);
             JsonObject a = current();
-            boolean today = "today".equals(str(c.b, "type"));
+            boolean today = "today".equals(str(c.body, "type"));
             Sign s = signs(str(a, "id")).get(ch.id);
             JsonObject o = activity(a);
             o.addProperty("isSign", s != null && s.days.contains(day(LocalDate.now())) ? "1" : "0");
-            o.add("signList", G.toJsonTree(page(rank(str(a, "id"), today), num(c.b, "page", 1), PAGE_SIZE)));
+            o.add("signList", G.toJsonTree(page(rank(str(a, "id"), today), num(c.body, "page", 1), PAGE_SIZE)));
             return o;
         });
         route("user/insist/sign", c -> {
             Child ch = child(c);
             JsonObject a = current();
-            if (!str(a, "id").equals(str(c.b, "id"))) {
+            if (!str(a, "id").equals(str(c.body, "id"))) {
                 throw fail("该活动已结束");
             }
             Sign s = signs(str(a, "id")).get(ch.id);
@@ -642,7 +642,7 @@ public class AipbServer {
             if (!s.days.add(day(LocalDate.now()))) {
                 throw fail("今天已经签到过了");
             }
-            s.user = c.u;
+            s.user = c.user;
             s.last = ++seq;
             c.msg = "签到成功";
             return null;
@@ -655,25 +655,25 @@ public class AipbServer {
                 }
             }
             list.sort((x, y) -> str(y, "beginTime").compareTo(str(x, "beginTime")));
-            return obj("results", page(list, num(c.b, "page", 1), PAGE_SIZE));
+            return obj("results", page(list, num(c.body, "page", 1), PAGE_SIZE));
         });
         route("user/insist/sign/rank", c -> {
-            String id = str(c.b, "id");
+            String id = str(c.body, "id");
             if (insist(id) == null) {
                 throw fail("活动不存在");
             }
-            return page(rank(id, "today".equals(str(c.b, "type"))), num(c.b, "page", 1), PAGE_SIZE);
+            return page(rank(id, "today".equals(str(c.body, "type"))), num(c.body, "page", 1), PAGE_SIZE);
         });
 
         // 消息
         route("user/notify/list", c -> {
             List<JsonObject> list = new ArrayList<>();
             for (Msg m : messages) {
-                if (m.phone.equals(c.u.phoneNum)) {
+                if (m.phone.equals(c.user.phoneNum)) {
                     list.add(0, obj("id", m.id, "title", m.title, "time", m.time, "hasRead", m.hasRead));
                 }
             }
-            return obj("results", page(list, num(c.b, "page", 1), num(c.b, "pageNum", PAGE_SIZE)));
+            return obj("results", page(list, num(c.body, "page", 1), num(c.body, "pageNum", PAGE_SIZE)));
         });
         route("user/notify/details", c -> {
             Msg m = message(c);
@@ -686,26 +686,26 @@ public class AipbServer {
         });
 
         // 设置、反馈、客服
-        route("user/setting/details", c -> obj("isNotify", c.u.isNotify, "isVibrate", c.u.isVibrate));
+        route("user/setting/details", c -> obj("isNotify", c.user.isNotify, "isVibrate", c.user.isVibrate));
         route("user/setting/save", c -> {
-            c.u.isNotify = "1".equals(str(c.b, "isNotify")) ? "1" : "0";
-            c.u.isVibrate = "1".equals(str(c.b, "isVibrate")) ? "1" : "0";
+            c.user.isNotify = "1".equals(str(c.body, "isNotify")) ? "1" : "0";
+            c.user.isVibrate = "1".equals(str(c.body, "isVibrate")) ? "1" : "0";
             c.msg = "保存成功";
             return null;
         });
         route("user/feedback", c -> {
-            String content = str(c.b, "content");
+            String content = str(c.body, "content");
             if (empty(content)) {
                 throw fail("请输入反馈内容");
             }
-            feedbacks.add(new String[]{c.u.id, content});
+            feedbacks.add(new String[]{c.user.id, content});
             c.msg = "感谢您的宝贵意见";
             return null;
         });
         route("user/getServiceInfo", c -> data.get("service"));
 
         // 星星账户、充值
-        route("user/account/star", c -> obj("starNumber", String.valueOf(c.u.stars), "rate", recharge().get("rate").getAsInt()));
+        route("user/account/star", c -> obj("starNumber", String.valueOf(c.user.stars), "rate", recharge().get("rate").getAsInt()));
         route("user/recharge/info", c -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : recharge().getAsJsonArray("packages")) {
@@ -716,7 +716,7 @@ public class AipbServer {
         });
         route("user/recharge", c -> {
             Order o = new Order();
-            String pkg = str(c.b, "reActiveId");
+            String pkg = str(c.body, "reActiveId");
             if (!empty(pkg)) {
                 JsonObject p = null;
                 for (JsonElement e : recharge().getAsJsonArray("packages")) {
@@ -730,7 +730,7 @@ public class AipbServer {
             } else {
                 double amount;
                 try {
-                    amount = Double.parseDouble(String.valueOf(str(c.b, "amount")));
+                    amount = Double.parseDouble(String.valueOf(str(c.body, "amount")));
                 } catch (NumberFormatException e) {
                     amount = 0;
                 }
@@ -741,7 +741,7 @@ public class AipbServer {
                 o.stars = (int) Math.round(amount * recharge().get("rate").getAsInt());
             }
             o.id = "R" + next();
-            o.user = c.u;
+            o.user = c.user;
             orders.add(o);
             String nonce = UUID.randomUUID().toString().replace("-", ""), time = String.valueOf(System.currentTimeMillis() / 1000);
             return obj("orderId", o.id, "money", o.money, "appId", str(recharge(), "appId"), "partnerId", str(recharge(), "partnerId"),
@@ -751,42 +751,42 @@ public class AipbServer {
         route("user/recharge/list", c -> {
             List<JsonObject> list = new ArrayList<>();
             for (Order o : orders) {
-                if (o.user == c.u && o.paid) {
+                if (o.user == c.user && o.paid) {
                     list.add(0, obj("time", o.time, "money", o.money, "stars", String.valueOf(o.stars)));
                 }
             }
-            return obj("results", page(list, num(c.b, "page", 1), num(c.b, "pageNum", PAGE_SIZE)));
+            return obj("results", page(list, num(c.body, "page", 1), num(c.body, "pageNum", PAGE_SIZE)));
         });
 
         // 邀请家人
         route("user/invite/list", c -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String[] inv : c.u.invites) {
+            for (String[] inv : c.user.invites) {
                 User to = byId(inv[1]);
                 list.add(obj("id", inv[0], "account", to.username != null ? to.username : to.phoneNum));
             }
-            return page(list, num(c.b, "page", 1), num(c.b, "pageNum", PAGE_SIZE));
+            return page(list, num(c.body, "page", 1), num(c.body, "pageNum", PAGE_SIZE));
         });
         route("user/send/invite", c -> {
-            String account = str(c.b, "account");
+            String account = str(c.body, "account");
             User to = empty(account) ? null : byAccount(account);
             if (to == null) {
                 throw fail("该账号不存在");
-            } else if (to == c.u) {
+            } else if (to == c.user) {
                 throw fail("不能邀请自己");
             }
-            for (String[] inv : c.u.invites) {
+            for (String[] inv : c.user.invites) {
                 if (inv[1].equals(to.id)) {
                     throw fail("已经邀请过该账号");
                 }
             }
-            c.u.invites.add(new String[]{next(), to.id});
+            c.user.invites.add(new String[]{next(), to.id});
             c.msg = "邀请成功";
             return null;
         });
         route("user/delete/invite", c -> {
-            for (Iterator<String[]> it = c.u.invites.iterator(); it.hasNext(); ) {
-                if (it.next()[0].equals(str(c.b, "id"))) {
+            for (Iterator<String[]> it = c.user.invites.iterator(); it.hasNext(); ) {
+                if (it.next()[0].equals(str(c.body, "id"))) {
                     it.remove();
                     c.msg = "删除成功";
                     return null;
@@ -876,7 +876,7 @@ public class AipbServer {
     }
 
     private String phone(Call c) {
-        String phone = str(c.b, "phoneNum");
+        String phone = str(c.body, "phoneNum");
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
@@ -892,7 +892,7 @@ public class AipbServer {
 
     private void checkCode(Call c, String type, String phone) {
         String code = codes.get(type + ":" + phone);
-        if (code == null || !code.equals(str(c.b, "validationCode"))) {
+        if (code == null || !code.equals(str(c.body, "validationCode"))) {
             throw fail("验证码错误");
         }
         codes.remove(type + ":" + phone);
@@ -974,9 +974,9 @@ public class AipbServer {
     }
 
     private Child child(Call c) {
-        String id = str(c.b, "childId");
+        String id = str(c.body, "childId");
         Child ch = id == null ? null : children.get(id);
-        if (ch == null || !c.u.children.contains(ch)) {
+        if (ch == null || !c.user.children.contains(ch)) {
             throw fail("孩子不存在");
         }
         return ch;
@@ -984,25 +984,25 @@ public class AipbServer {
 
 
     private void saveChild(Call c, Child ch) {
-        String name = str(c.b, "name");
+        String name = str(c.body, "name");
         if (name != null) {
             ch.name = name;
         }
         if (empty(ch.name)) {
             throw fail("请输入孩子昵称");
         }
-        ch.gender = or(str(c.b, "gender"), ch.gender);
-        ch.birthday = or(str(c.b, "birthday"), ch.birthday);
-        ch.relations = or(str(c.b, "relations"), ch.relations);
-        ch.school = or(str(c.b, "school"), ch.school);
-        ch.bindPassword = or(str(c.b, "bindPassword"), ch.bindPassword);
-        ch.hasDevice = or(str(c.b, "hasDevice"), ch.hasDevice);
-        if (!empty(str(c.b, "avatarImageId"))) {
-            ch.avatarImageId = imageId(str(c.b, "avatarImageId"));
+        ch.gender = or(str(c.body, "gender"), ch.gender);
+        ch.birthday = or(str(c.body, "birthday"), ch.birthday);
+        ch.relations = or(str(c.body, "relations"), ch.relations);
+        ch.school = or(str(c.body, "school"), ch.school);
+        ch.bindPassword = or(str(c.body, "bindPassword"), ch.bindPassword);
+        ch.hasDevice = or(str(c.body, "hasDevice"), ch.hasDevice);
+        if (!empty(str(c.body, "avatarImageId"))) {
+            ch.avatarImageId = imageId(str(c.body, "avatarImageId"));
         }
-        if (str(c.b, "gameTime") != null || c.b.has("rewardList")) {
-            ch.playTime = obj("gameTime", str(c.b, "gameTime"), "cartoonTime", str(c.b, "cartoonTime"), "totalTime", str(c.b, "totalTime"),
-                    "rewardList", c.b.get("rewardList"));
+        if (str(c.body, "gameTime") != null || c.body.has("rewardList")) {
+            ch.playTime = obj("gameTime", str(c.body, "gameTime"), "cartoonTime", str(c.body, "cartoonTime"), "totalTime", str(c.body, "totalTime"),
+                    "rewardList", c.body.get("rewardList"));
         }
     }
 
@@ -1130,7 +1130,7 @@ public class AipbServer {
 
     private Msg message(Call c) {
         for (Msg m : messages) {
-            if (m.id.equals(str(c.b, "id")) && m.phone.equals(c.u.phoneNum)) {
+            if (m.id.equals(str(c.body, "id")) && m.phone.equals(c.user.phoneNum)) {
                 return m;
             }
         }
