@@ -1,6 +1,6 @@
 // Build step (run by exec-maven-plugin in generate-sources): javac cannot read .aar files, so this
 // unpacks each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes),
-// runs Debian's aapt over the app's res and every AAR's res to make R for the app and each AAR package,
+// runs Debian's aapt over the app's res and assets and every AAR's res to make R for the app and each AAR package,
 // and writes the config file Robolectric reads.
 import java.io.*;
 import java.nio.file.*;
@@ -55,6 +55,7 @@ public class Aars {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
+        cmd.addAll(Arrays.asList("-A", base.resolve("src/main/assets").toString()));
         cmd.addAll(Arrays.asList("-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-J", gen.toString(), "-F", target.resolve("aipb.ap_").toString()));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
