@@ -17,11 +17,12 @@ import com.flyco.tablayout.utils.FragmentChangeManager;
 
 import java.util.ArrayList;
 
-/** 每个 tab 一个带标题的 TextView，点击切换容器里的 fragment */
+/** 每个 tab 一个带图标和标题的 TextView，选中的显示选中图标，点击切换容器里的 fragment */
 public class CommonTabLayout extends FrameLayout {
     private final LinearLayout mTabsContainer;
     private FragmentChangeManager mFragmentChangeManager;
     private OnTabSelectListener mListener;
+    private ArrayList<CustomTabEntity> mTabEntitys;
     private int mCurrentTab;
 
     public CommonTabLayout(Context context) {
@@ -37,6 +38,7 @@ public class CommonTabLayout extends FrameLayout {
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentActivity fa, int containerViewId,
                            ArrayList<Fragment> fragments) {
         mFragmentChangeManager = new FragmentChangeManager(fa.getSupportFragmentManager(), containerViewId, fragments);
+        mTabEntitys = tabEntitys;
         mTabsContainer.removeAllViews();
         for (int i = 0; i < tabEntitys.size(); i++) {
             final int position = i;
@@ -70,7 +72,11 @@ public class CommonTabLayout extends FrameLayout {
     private void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-            mTabsContainer.getChildAt(i).setSelected(i == currentTab);
+            TextView tab = (TextView) mTabsContainer.getChildAt(i);
+            tab.setSelected(i == currentTab);
+            CustomTabEntity entity = mTabEntitys.get(i);
+            tab.setCompoundDrawablesWithIntrinsicBounds(0,
+                    i == currentTab ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
         }
         mFragmentChangeManager.setFragments(currentTab);
     }
