@@ -2,6 +2,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
@@ -22,7 +23,6 @@ public class CommonTabLayout extends FrameLayout {
     private final LinearLayout mTabsContainer;
     private FragmentChangeManager mFragmentChangeManager;
     private OnTabSelectListener mListener;
-    private ArrayList<CustomTabEntity> mTabEntitys;
     private int mCurrentTab;
 
     public CommonTabLayout(Context context) {
@@ -38,13 +38,16 @@ public class CommonTabLayout extends FrameLayout {
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentActivity fa, int containerViewId,
                            ArrayList<Fragment> fragments) {
         mFragmentChangeManager = new FragmentChangeManager(fa.getSupportFragmentManager(), containerViewId, fragments);
-        mTabEntitys = tabEntitys;
         mTabsContainer.removeAllViews();
         for (int i = 0; i < tabEntitys.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(tabEntitys.get(i).getTabTitle());
             tab.setGravity(Gravity.CENTER);
+            StateListDrawable icon = new StateListDrawable();
+            icon.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(tabEntitys.get(i).getTabSelectedIcon()));
+            icon.addState(new int[0], getResources().getDrawable(tabEntitys.get(i).getTabUnselectedIcon()));
+            tab.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -72,11 +75,7 @@ public class CommonTabLayout extends FrameLayout {
     private void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) mTabsContainer.getChildAt(i);
-            tab.setSelected(i == currentTab);
-            CustomTabEntity entity = mTabEntitys.get(i);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0,
-                    i == currentTab ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
+            mTabsContainer.getChildAt(i).setSelected(i == currentTab);
         }
         mFragmentChangeManager.setFragments(currentTab);
     }
